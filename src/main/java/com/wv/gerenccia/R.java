@@ -1,0 +1,531 @@
+package com.wv.gerenccia;
+
+public final class R {
+
+    public static final class color {
+        public static int colorAccent = 2131034163;
+        public static int colorPrimary = 2131034164;
+        public static int colorPrimaryDark = 2131034165;
+        public static int ic_launcher_background = 2131034214;
+
+        private color() {
+        }
+    }
+
+    public static final class dimen {
+        public static int fab_margin = 2131099796;
+        public static int fragment_horizontal_margin = 2131099800;
+        public static int item_transform_image_length = 2131099811;
+        public static int reflow_text_block_horizontal_gap = 2131100526;
+        public static int reflow_text_block_max_percent = 2131100527;
+        public static int reflow_text_description_size = 2131100528;
+        public static int reflow_text_title_size = 2131100529;
+
+        private dimen() {
+        }
+    }
+
+    public static final class drawable {
+        public static int assinado = 2131165303;
+        public static int baseline_arrow_back_24 = 2131165306;
+        public static int baseline_camera_alt_24 = 2131165307;
+        public static int baseline_cancel_24 = 2131165308;
+        public static int baseline_check_24 = 2131165309;
+        public static int baseline_format_list_bulleted_24 = 2131165310;
+        public static int baseline_home_24 = 2131165311;
+        public static int baseline_image_24 = 2131165312;
+        public static int baseline_library_add_24 = 2131165313;
+        public static int baseline_library_books_24 = 2131165314;
+        public static int baseline_library_books_24_2 = 2131165315;
+        public static int baseline_person_24 = 2131165316;
+        public static int baseline_qr_code_scanner_24 = 2131165317;
+        public static int baseline_view_timeline_24 = 2131165318;
+        public static int baseline_warning_24 = 2131165319;
+        public static int border_radius_error = 2131165320;
+        public static int border_radius_success = 2131165321;
+        public static int border_radius_warning = 2131165322;
+        public static int box = 2131165323;
+        public static int box_sair = 2131165324;
+        public static int camera = 2131165333;
+        public static int cameraepi = 2131165334;
+        public static int chat = 2131165335;
+        public static int check = 2131165336;
+        public static int epi = 2131165342;
+        public static int equipamento = 2131165343;
+        public static int foto = 2131165344;
+        public static int foto_perfil = 2131165345;
+        public static int ic_account = 2131165346;
+        public static int ic_add = 2131165347;
+        public static int ic_baseline_flash_on_24 = 2131165349;
+        public static int ic_camera_black_24dp = 2131165356;
+        public static int ic_contacto = 2131165359;
+        public static int ic_delete = 2131165360;
+        public static int ic_edit = 2131165361;
+        public static int ic_gallery_black_24dp = 2131165364;
+        public static int icon_epi = 2131165374;
+        public static int icon_lista_local = 2131165375;
+        public static int icon_sincronizar = 2131165376;
+        public static int logo = 2131165378;
+        public static int logout = 2131165379;
+        public static int nao_sincronizado = 2131165439;
+        public static int nocheck = 2131165441;
+        public static int patrimonio = 2131165455;
+        public static int round_collections_24 = 2131165456;
+        public static int sem_conexao = 2131165457;
+        public static int sincronizado = 2131165458;
+
+        private drawable() {
+        }
+    }
+
+    public static final class id {
+        public static int alterarSenha = 2131230798;
+        public static int assinatura = 2131230808;
+        public static int assinaturaDevolucao = 2131230809;
+        public static int assinaturaOperador = 2131230810;
+        public static int assinaturaSeguranca = 2131230811;
+        public static int assinaturaTecnico = 2131230812;
+        public static int assinaturaUnidade = 2131230813;
+        public static int assinaturas = 2131230814;
+        public static int btnAddEpi = 2131230838;
+        public static int btnAdicionar = 2131230839;
+        public static int btnAssinar = 2131230840;
+        public static int btnAssinarDevolucao = 2131230841;
+        public static int btnAssinarTecnico = 2131230842;
+        public static int btnAssinarUnidade = 2131230843;
+        public static int btnAssinatura1 = 2131230844;
+        public static int btnAssinatura1_1 = 2131230845;
+        public static int btnAssinatura3 = 2131230846;
+        public static int btnAssinatura3_3 = 2131230847;
+        public static int btnAtualizar = 2131230848;
+        public static int btnCancelar = 2131230849;
+        public static int btnCarregar = 2131230850;
+        public static int btnChat = 2131230851;
+        public static int btnCheckList = 2131230852;
+        public static int btnColaborador = 2131230853;
+        public static int btnColaboradorDevolucao = 2131230854;
+        public static int btnConfirmar = 2131230855;
+        public static int btnConta = 2131230856;
+        public static int btnControleEPI = 2131230857;
+        public static int btnDashboard = 2131230858;
+        public static int btnDeletar = 2131230859;
+        public static int btnEntrar = 2131230860;
+        public static int btnEntregarEpi = 2131230861;
+        public static int btnExcluir = 2131230862;
+        public static int btnExluir = 2131230863;
+        public static int btnFecharTela = 2131230864;
+        public static int btnFoto = 2131230865;
+        public static int btnFoto2 = 2131230866;
+        public static int btnFotoEpi = 2131230867;
+        public static int btnFotoEpi2 = 2131230868;
+        public static int btnFotoPatrimonio = 2131230869;
+        public static int btnLancamentos = 2131230870;
+        public static int btnLancar = 2131230871;
+        public static int btnLimpar = 2131230872;
+        public static int btnLogout = 2131230873;
+        public static int btnNovoRegistro = 2131230874;
+        public static int btnObservacao = 2131230875;
+        public static int btnPatrimonio = 2131230876;
+        public static int btnSair = 2131230877;
+        public static int btnSairApp = 2131230878;
+        public static int btnSalvar = 2131230879;
+        public static int btnScanner = 2131230880;
+        public static int btnSelecionarFoto = 2131230881;
+        public static int btnSelecionarFoto2 = 2131230882;
+        public static int btnSync = 2131230883;
+        public static int btnTecnico = 2131230884;
+        public static int btnTransferir = 2131230885;
+        public static int btnUnidade = 2131230886;
+        public static int btnVoltar = 2131230887;
+        public static int busca = 2131230888;
+        public static int buscaCheckList = 2131230889;
+        public static int buscaEpi = 2131230890;
+        public static int buscaItens = 2131230891;
+        public static int buscar = 2131230892;
+        public static int buttonVoltar = 2131230894;
+        public static int cA = 2131230895;
+        public static int check = 2131230909;
+        public static int clearButton = 2131230914;
+        public static int codigo = 2131230920;
+        public static int colaboradorDevolucao = 2131230921;
+        public static int container = 2131230928;
+        public static int cpf = 2131230936;
+        public static int custom_toast_container = 2131230941;
+        public static int dataAssDevolucao = 2131230943;
+        public static int dataAssTecnico = 2131230944;
+        public static int dataAssinatura = 2131230945;
+        public static int dataDespesa = 2131230946;
+        public static int dataEntrega = 2131230947;
+        public static int dataLancamento = 2131230948;
+        public static int dataTransferencia = 2131230949;
+        public static int dataUnidade = 2131230950;
+        public static int dataValidade = 2131230951;
+        public static int decorContainer = 2131230955;
+        public static int descartavel = 2131230960;
+        public static int descricao = 2131230961;
+        public static int despesa = 2131230967;
+        public static int editTextCa = 2131230990;
+        public static int editTextCep = 2131230991;
+        public static int editTextCnpj = 2131230992;
+        public static int editTextCodigo = 2131230993;
+        public static int editTextColaborador = 2131230994;
+        public static int editTextCpf = 2131230995;
+        public static int editTextData = 2131230996;
+        public static int editTextDataTroca = 2131230997;
+        public static int editTextDescricao = 2131230998;
+        public static int editTextEndereco = 2131230999;
+        public static int editTextEstado = 2131231000;
+        public static int editTextFornecedor = 2131231001;
+        public static int editTextIdGerente = 2131231002;
+        public static int editTextIdLoja = 2131231003;
+        public static int editTextLogin = 2131231004;
+        public static int editTextLogin2 = 2131231005;
+        public static int editTextMatricula = 2131231006;
+        public static int editTextModelo = 2131231007;
+        public static int editTextMunicipio = 2131231008;
+        public static int editTextNome = 2131231009;
+        public static int editTextNumero = 2131231010;
+        public static int editTextObservacao = 2131231011;
+        public static int editTextPeriodicidade = 2131231012;
+        public static int editTextPeriodo = 2131231013;
+        public static int editTextQtd = 2131231014;
+        public static int editTextRegiao = 2131231015;
+        public static int editTextSenha = 2131231016;
+        public static int editTextTamanho = 2131231017;
+        public static int editTextTipo = 2131231018;
+        public static int editTextTipoLancamento = 2131231019;
+        public static int editTextUnidade = 2131231020;
+        public static int editTextValidade = 2131231021;
+        public static int editTextValorDespesa = 2131231022;
+        public static int editTextValorPrevisto = 2131231023;
+        public static int editTextVariacao = 2131231024;
+        public static int editTextdescricao = 2131231025;
+        public static int editTextdescricaoItem = 2131231026;
+        public static int editTextidCpf = 2131231027;
+        public static int editTextidEpi = 2131231028;
+        public static int editTextidLojaDestino = 2131231029;
+        public static int fotoDocumento = 2131231057;
+        public static int fotoDocumento2 = 2131231058;
+        public static int fotoEpi = 2131231059;
+        public static int fotoEpi2 = 2131231060;
+        public static int fotoEquipamento = 2131231061;
+        public static int fotoPatrimonio = 2131231062;
+        public static int fotoPerfil = 2131231063;
+        public static int fotoView = 2131231064;
+        public static int funcao = 2131231068;
+        public static int funcaoColaborador = 2131231069;
+        public static int historico = 2131231083;
+        public static int iconEditar = 2131231090;
+        public static int imageAssinatura = 2131231096;
+        public static int imageAssinaturaDevolucao = 2131231097;
+        public static int imageAssinaturaTecnico = 2131231098;
+        public static int imageAssinaturaUnidade = 2131231099;
+        public static int imageView = 2131231100;
+        public static int imageView3 = 2131231101;
+        public static int imgDocumento = 2131231102;
+        public static int inicio = 2131231107;
+        public static int lancamento = 2131231117;
+        public static int lancamentos = 2131231118;
+        public static int listaEquipamentos = 2131231129;
+        public static int listaHistoricoPatrimonio = 2131231130;
+        public static int listaPatrimonio = 2131231131;
+        public static int listarDados = 2131231132;
+        public static int local = 2131231133;
+        public static int logotipo = 2131231135;
+        public static int lojaDestino = 2131231136;
+        public static int lojaOrigem = 2131231137;
+        public static int mainContent = 2131231140;
+        public static int matricula = 2131231165;
+        public static int modelo = 2131231171;
+        public static int naoSim = 2131231202;
+        public static int nao_aplicavel = 2131231203;
+        public static int nao_ok = 2131231204;
+        public static int navigationView = 2131231207;
+        public static int nome = 2131231223;
+        public static int nomeColaborador = 2131231224;
+        public static int novaSenha = 2131231231;
+        public static int novoEpi = 2131231232;
+        public static int novoItem = 2131231233;
+        public static int novoLancamento = 2131231234;
+        public static int numero = 2131231235;
+        public static int numeroChecklist = 2131231236;
+        public static int ok = 2131231238;
+        public static int opcao = 2131231241;
+        public static int perfil = 2131231270;
+        public static int progressBar = 2131231276;
+        public static int progressBarEquipamento = 2131231277;
+        public static int qhse_plano_acao = 2131231280;
+        public static int qtdEpi = 2131231281;
+        public static int registro = 2131231285;
+        public static int repitaSenha = 2131231286;
+        public static int rootLayout = 2131231294;
+        public static int saveButton = 2131231298;
+        public static int scanner = 2131231303;
+        public static int scroll = 2131231305;
+        public static int selecionaFoto = 2131231321;
+        public static int selecionarFoto = 2131231322;
+        public static int selecionarFoto2 = 2131231323;
+        public static int setaVoltar = 2131231327;
+        public static int signaturePad = 2131231334;
+        public static int sincronizado = 2131231336;
+        public static int spinnerDescricao = 2131231349;
+        public static int statusAssinatura = 2131231367;
+        public static int statusBarBackground = 2131231368;
+        public static int statusDespesa = 2131231369;
+        public static int switch_flashlight = 2131231376;
+        public static int textArea = 2131231393;
+        public static int textFotoEpi = 2131231395;
+        public static int textFotoEpi2 = 2131231396;
+        public static int textFotoPatrimonio = 2131231397;
+        public static int textObservacao = 2131231398;
+        public static int textView = 2131231403;
+        public static int textView2 = 2131231404;
+        public static int textView3 = 2131231405;
+        public static int textView4 = 2131231406;
+        public static int textView5 = 2131231407;
+        public static int textView6 = 2131231408;
+        public static int texto = 2131231418;
+        public static int tipo = 2131231420;
+        public static int tipoDespesa = 2131231421;
+        public static int tipoLancamento = 2131231422;
+        public static int tipoPatrimonio = 2131231423;
+        public static int tiraFoto = 2131231424;
+        public static int tirarFoto = 2131231425;
+        public static int tirarFoto2 = 2131231426;
+        public static int tituloCep = 2131231430;
+        public static int tituloCnpj = 2131231431;
+        public static int tituloCodigo = 2131231432;
+        public static int tituloCodigoEpi = 2131231433;
+        public static int tituloData = 2131231434;
+        public static int tituloDataTroca = 2131231435;
+        public static int tituloDescricao = 2131231436;
+        public static int tituloDescricaoEpi = 2131231437;
+        public static int tituloDescricaoItem = 2131231438;
+        public static int tituloEndereco = 2131231439;
+        public static int tituloEstado = 2131231440;
+        public static int tituloFornecedor = 2131231441;
+        public static int tituloFoto = 2131231442;
+        public static int tituloINome = 2131231443;
+        public static int tituloId = 2131231444;
+        public static int tituloItem = 2131231445;
+        public static int tituloMatricula = 2131231446;
+        public static int tituloModelo = 2131231447;
+        public static int tituloMunicipio = 2131231448;
+        public static int tituloNome = 2131231449;
+        public static int tituloNumero = 2131231450;
+        public static int tituloObs = 2131231451;
+        public static int tituloPeriodicidade = 2131231452;
+        public static int tituloPeriodo = 2131231453;
+        public static int tituloQtd = 2131231454;
+        public static int tituloRegiao = 2131231455;
+        public static int tituloSalvar = 2131231456;
+        public static int tituloTamanho = 2131231457;
+        public static int tituloTipo = 2131231458;
+        public static int tituloTipoDespesa = 2131231459;
+        public static int tituloTransferir = 2131231460;
+        public static int tituloValidade = 2131231461;
+        public static int tituloVariacao = 2131231462;
+        public static int tituloVoltar = 2131231463;
+        public static int titulotCa = 2131231464;
+        public static int titulotQtd = 2131231465;
+        public static int topo = 2131231470;
+        public static int unidade = 2131231484;
+        public static int valor = 2131231489;
+        public static int valorDespesa = 2131231490;
+        public static int valorPrevisto = 2131231491;
+        public static int valorRealizado = 2131231492;
+        public static int versao = 2131231493;
+        public static int viewCA = 2131231496;
+        public static int viewCodigo = 2131231497;
+        public static int viewCodigoEan = 2131231498;
+        public static int viewCpf = 2131231499;
+        public static int viewData = 2131231500;
+        public static int viewDataEntrega = 2131231501;
+        public static int viewDataTransferencia = 2131231502;
+        public static int viewDataTroca = 2131231503;
+        public static int viewDataValidade = 2131231504;
+        public static int viewDescartavel = 2131231505;
+        public static int viewDescricao = 2131231506;
+        public static int viewEquipamento = 2131231507;
+        public static int viewFotos = 2131231508;
+        public static int viewFuncao = 2131231509;
+        public static int viewLink = 2131231510;
+        public static int viewLink2 = 2131231511;
+        public static int viewLink3 = 2131231512;
+        public static int viewLink4 = 2131231513;
+        public static int viewLocal = 2131231514;
+        public static int viewLojaDestino = 2131231515;
+        public static int viewLojaOrigem = 2131231516;
+        public static int viewMatricula = 2131231517;
+        public static int viewModalidade = 2131231518;
+        public static int viewModelo = 2131231519;
+        public static int viewNome = 2131231520;
+        public static int viewNomeEquipamento = 2131231521;
+        public static int viewNumero = 2131231522;
+        public static int viewNumeroChecklist = 2131231523;
+        public static int viewObra = 2131231524;
+        public static int viewQtdEpi = 2131231525;
+        public static int viewSituacao = 2131231526;
+        public static int viewStatus = 2131231527;
+        public static int viewTamanho = 2131231528;
+        public static int viewTipo = 2131231529;
+        public static int viewTipoPatrimonio = 2131231530;
+        public static int voltar = 2131231540;
+        public static int zxing_barcode_scanner = 2131231552;
+        public static int zxing_barcode_surface = 2131231553;
+        public static int zxing_status_view = 2131231562;
+        public static int zxing_viewfinder_view = 2131231563;
+
+        private id() {
+        }
+    }
+
+    public static final class layout {
+        public static int activity_adicionar_epi_lista = 2131427356;
+        public static int activity_adicionar_equipamento = 2131427357;
+        public static int activity_adicionar_item = 2131427358;
+        public static int activity_alterar_epi = 2131427359;
+        public static int activity_assinatura = 2131427360;
+        public static int activity_assinatura_devolucao_epi = 2131427361;
+        public static int activity_assinatura_lider = 2131427362;
+        public static int activity_assinatura_patrimonio = 2131427363;
+        public static int activity_assinatura_tecnico = 2131427364;
+        public static int activity_assinatura_unidade = 2131427365;
+        public static int activity_box_check_list = 2131427366;
+        public static int activity_box_check_list_exibir = 2131427367;
+        public static int activity_box_historico_patrimonios = 2131427368;
+        public static int activity_box_lista_check_list = 2131427369;
+        public static int activity_box_lista_equipamentos = 2131427370;
+        public static int activity_box_lista_patrimonios = 2131427371;
+        public static int activity_cadastro = 2131427372;
+        public static int activity_checar_item = 2131427373;
+        public static int activity_check_list = 2131427374;
+        public static int activity_check_list_exibir = 2131427375;
+        public static int activity_custom_scanner = 2131427376;
+        public static int activity_dashboard = 2131427377;
+        public static int activity_deleta_item = 2131427378;
+        public static int activity_editar_lancamento = 2131427379;
+        public static int activity_epi = 2131427380;
+        public static int activity_foto_equipamento = 2131427381;
+        public static int activity_foto_perfil = 2131427382;
+        public static int activity_itens = 2131427383;
+        public static int activity_lancamentos = 2131427384;
+        public static int activity_lancar = 2131427385;
+        public static int activity_lista_check_list = 2131427386;
+        public static int activity_lista_colaborador = 2131427387;
+        public static int activity_lista_epi = 2131427388;
+        public static int activity_lista_itens = 2131427389;
+        public static int activity_lista_lancamentos = 2131427390;
+        public static int activity_login = 2131427391;
+        public static int activity_main = 2131427392;
+        public static int activity_main_colaborador = 2131427393;
+        public static int activity_main_equipamentos = 2131427394;
+        public static int activity_main_patrimonios = 2131427395;
+        public static int activity_menu_modal = 2131427396;
+        public static int activity_menu_modal_lancar = 2131427397;
+        public static int activity_splash = 2131427398;
+        public static int activity_transferir_patrimonio = 2131427399;
+        public static int custom_barcode_scanner = 2131427402;
+        public static int custom_dialog = 2131427403;
+        public static int custom_toast_error = 2131427404;
+        public static int custom_toast_success = 2131427405;
+        public static int custom_toast_warning = 2131427406;
+        public static int fragment_dashboard_colaborador = 2131427422;
+        public static int fragment_perfil_colaborador = 2131427423;
+        public static int item_spinner = 2131427426;
+        public static int modal_observacao = 2131427448;
+
+        private layout() {
+        }
+    }
+
+    public static final class menu {
+        public static int menu_check_list = 2131558400;
+        public static int menu_dashboard_colaborador = 2131558401;
+        public static int menu_equipamentos = 2131558402;
+        public static int menu_exibir_check_list = 2131558403;
+        public static int menu_lancamentos = 2131558404;
+        public static int menu_lista_epi = 2131558405;
+        public static int menu_lista_itens = 2131558406;
+        public static int menu_patrimonios = 2131558407;
+        public static int menu_principal = 2131558408;
+
+        private menu() {
+        }
+    }
+
+    public static final class mipmap {
+        public static int ic_launcher = 2131623936;
+        public static int ic_launcher_foreground = 2131623937;
+        public static int ic_launcher_round = 2131623938;
+
+        private mipmap() {
+        }
+    }
+
+    public static final class string {
+        public static int URL_SINCRONIZAR_ASSINATURA = 2131820544;
+        public static int URL_SINCRONIZAR_EQUIPAMENTO = 2131820545;
+        public static int URL_SINCRONIZAR_FOTO = 2131820546;
+        public static int URL_SINCRONIZAR_ITEM = 2131820547;
+        public static int URL_SINCRONIZAR_ONLINE = 2131820548;
+        public static int URL_SINCRONIZAR_ONLINE_CHECK_LIST = 2131820549;
+        public static int URL_SINCRONIZAR_PATRIMONIO = 2131820550;
+        public static int addEpi = 2131820578;
+        public static int app_name = 2131820580;
+        public static int app_name_adicionar_novo_epi = 2131820581;
+        public static int app_name_alterar_epi = 2131820582;
+        public static int app_name_entregar_epi = 2131820583;
+        public static int app_name_epi = 2131820584;
+        public static int assinatura = 2131820587;
+        public static int btnCancelar = 2131820594;
+        public static int btnEntregarEpi = 2131820595;
+        public static int busca = 2131820596;
+        public static int carregar = 2131820604;
+        public static int conta = 2131820611;
+        public static int excluir_todos = 2131820620;
+        public static int logout = 2131820641;
+        public static int menu_principal = 2131820738;
+        public static int novo_registro = 2131820811;
+        public static int sincronizar = 2131820826;
+        public static int title_activity_adicionar_epi_lista = 2131820835;
+        public static int title_activity_assinatura_tecnico = 2131820836;
+        public static int title_activity_main_check_list = 2131820837;
+        public static int tituloData = 2131820838;
+        public static int tituloDataTroca = 2131820839;
+        public static int tituloDescricao = 2131820840;
+        public static int tituloMatricula = 2131820841;
+        public static int tituloNome = 2131820842;
+        public static int tituloPeriodicidade = 2131820843;
+        public static int tituloTamanho = 2131820844;
+        public static int tituloValidade = 2131820845;
+        public static int titulo_scanner = 2131820846;
+        public static int titulotCa = 2131820847;
+        public static int titulotQtd = 2131820848;
+        public static int todo = 2131820849;
+        public static int turn_off_flashlight = 2131820852;
+        public static int turn_on_flashlight = 2131820853;
+
+        private string() {
+        }
+    }
+
+    public static final class style {
+        public static int AppTemaMain = 2131886091;
+        public static int AppTemaMain_AppBarOverlay = 2131886092;
+        public static int AppTemaMain_NoActionBar = 2131886093;
+        public static int AppTemaMain_PopupOverlay = 2131886094;
+        public static int AppTemaPrincipal = 2131886095;
+        public static int AppThemeFullscreenSplash = 2131886096;
+        public static int AppThemePrincipal = 2131886097;
+        public static int My_Spinner_Style = 2131886406;
+        public static int Spinner_Login_Style = 2131886502;
+        public static int roundedImageView = 2131887274;
+
+        private style() {
+        }
+    }
+
+    private R() {
+    }
+}

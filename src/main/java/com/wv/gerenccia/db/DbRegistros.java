@@ -1,0 +1,794 @@
+package com.wv.gerenccia.db;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+
+import com.wv.gerenccia.entidades.Dados;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Objects;
+
+/**
+ * Local SQLite access for the app's records (EPI deliveries, equipment checklists, assets, expense
+ * entries). Every method opens its own DbHelper connection and closes it itself; state kept in
+ * fields is overwritten by each call, so one instance should not be shared between threads.
+ */
+public class DbRegistros extends DbHelper {
+    Context context;
+    Integer sincronizado = 0;
+    Integer statusDespesa = 0;
+    Date dataHoraAtual = new Date();
+    /**
+     * Timestamps are taken once, when the object is built, not per call. An instance created at
+     * 08:00 and used at 09:30 still writes "08:00" into ultAlteracaoData, dataLancamento and
+     * dataAtualizacao, so create a fresh instance for each operation if the time matters.
+     */
+    String data = new SimpleDateFormat("dd/MM/yyyy HH:mm").format(dataHoraAtual);
+    /**
+     * Same instant as data but with seconds, e.g. "05/03/2024 14:07:09". exibirLancamentos sorts
+     * on this text, and dd/MM/yyyy text does not sort chronologically across months or years.
+     */
+    String dataAtualizacao = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(dataHoraAtual);
+    String dataTroca, status = null;
+    Integer idGerenteDestino = 0;
+    String nomeLoja, nomeLojaOrigem, dataTransferencia;
+
+    public DbRegistros(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    /**
+     * Copies the catalog row from tabelalistaepi for idListaEpi into a new tabelaepi delivery row.
+     * It returns the new row id, 0 when the catalog row is missing or anything throws, or -1 when
+     * insert fails without throwing.
+     */
+    public long insereEpi(String qtdEpi, String tamanho, String ca, String nome, String matricula, String dataEntrega,
+                          String idColaborador, String idColaboradorEntrega, String idMatriz, String identificadorEpi,
+                          String observacao, String local, String identificador, String idColaboradorEpi,
+                          String validadeEpi, String idListaEpi, String periodicidade, String descartavel,
+                          String descricaoEpis, String codigoLocal) {
+        long id = 0;
+        Cursor buscar;
+        DbHelper dbHalper = new DbHelper(context);
+        SQLiteDatabase db = dbHalper.getWritableDatabase();
+        buscar = db.rawQuery("SELECT equipamento, numero_processo, cnpj_fabricante,  fabricante, natureza, descricao" +
+                ", marcacao, referencia, cor, laudo, restricao, observacao, cnpj_laboratorio, laboratorio" +
+                ", numero_laudo, norma_tecnica, identificador FROM tabelalistaepi WHERE idListaEpi = ? LIMIT 1",
+                new String[]{String.valueOf(idListaEpi)});
+        // With no matching catalog row, moveToFirst returns false and the getString below throws.
+        // The catch then turns that into a return of 0 without inserting anything.
+        buscar.moveToFirst();
+        // The cursor is read after the database is closed here; it is never closed itself.
+        db.close();
+        try {
+            String epi = buscar.getString(0);
+            String epi_numero_processo = buscar.getString(1);
+            String epi_cnpj_fabricante = buscar.getString(2);
+            String epi_fabricante = buscar.getString(3);
+            String epi_natureza = buscar.getString(4);
+            String epi_descricao = buscar.getString(5);
+            String epi_marcacao = buscar.getString(6);
+            String epi_referencia = buscar.getString(7);
+            String epi_cor = buscar.getString(8);
+            String epi_laudo = buscar.getString(9);
+            String epi_restricao = buscar.getString(10);
+            String epi_observacao = buscar.getString(11);
+            String epi_cnpj_laboratorio = buscar.getString(12);
+            String epi_laboratorio = buscar.getString(13);
+            String epi_numero_laudo = buscar.getString(14);
+            String epi_norma_tecnica = buscar.getString(15);
+            String identificadorEpiLista = buscar.getString(16);
+            DbHelper dbHelper = new DbHelper(context);
+            SQLiteDatabase db2 = dbHelper.getWritableDatabase();
+            ContentValues values2 = new ContentValues();
+            // The stored description is the catalog name plus the caller's text, separated by one
+            // space, e.g. "LUVA" + " " + "NITRILICA" gives "LUVA NITRILICA".
+            values2.put("descricaoEpi", epi + " " + descricaoEpis);
+            values2.put("epi_numero_processo", epi_numero_processo);
+            values2.put("epi_cnpj_fabricante", epi_cnpj_fabricante);
+            values2.put("epi_fabricante", epi_fabricante);
+            values2.put("epi_natureza", epi_natureza);
+            values2.put("epi_descricao", epi_descricao);
+            values2.put("epi_marcacao", epi_marcacao);
+            values2.put("epi_referencia", epi_referencia);
+            values2.put("epi_cor", epi_cor);
+            values2.put("epi_laudo", epi_laudo);
+            values2.put("epi_restricao", epi_restricao);
+            values2.put("epi_observacao", epi_observacao);
+            values2.put("epi_cnpj_laboratorio", epi_cnpj_laboratorio);
+            values2.put("epi_laboratorio", epi_laboratorio);
+            values2.put("epi_numero_laudo", epi_numero_laudo);
+            values2.put("epi_norma_tecnica", epi_norma_tecnica);
+            values2.put("caEpi", ca);
+            values2.put("codigoEpi", codigoLocal);
+            values2.put("qtdEpi", qtdEpi);
+            values2.put("tamanhoEpi", tamanho);
+            values2.put("nomeColaborador", nome);
+            values2.put("matricula", matricula);
+            values2.put("dataEntrega", dataEntrega);
+            values2.put("idColaborador", idColaborador);
+            values2.put("idMatriz", idMatriz);
+            values2.put("identificadorEpi", identificadorEpi);
+            // identificadorEpiLista comes from the catalog row, while identificadorEpi comes from
+            // the caller; both are kept.
+            values2.put("identificadorEpiLista", identificadorEpiLista);
+            values2.put("idColaboradorEntrega", idColaboradorEntrega);
+            values2.put("observacao", observacao);
+            values2.put("local", local);
+            values2.put("identificador", identificador);
+            values2.put("idColaboradorEpi", idColaboradorEpi);
+            values2.put("validadeEpi", validadeEpi);
+            values2.put("descartavel", descartavel);
+            // New and edited rows are marked sincronizado = 1. The list methods treat only 2 as
+            // already synchronized.
+            values2.put("sincronizado", 1);
+            values2.put("periodicidade", periodicidade);
+            id = db2.insert("tabelaepi", null, values2);
+            db2.close();
+        } catch (Exception e) {
+            e.toString();
+        }
+        return id;
+    }
+
+    /**
+     * Marks an EPI row as returned or updated (qtdStatus '1') and stamps the technician and time.
+     * Returns false only when the main UPDATE throws; no row matching the id still counts as
+     * success.
+     */
+    public boolean alterarEpi(String verificar, String dataTroca2, String validadeEpi2, String observacao,
+                              int idColaboradorEpi2, String epiDescartavel) {
+        // A null dataTroca2 throws NullPointerException here, before any database work.
+        if (!dataTroca2.equals("")) {
+            dataTroca = dataTroca2;
+        } else {
+            dataTroca = "";
+            DbHelper dbHelper3 = new DbHelper(context);
+            SQLiteDatabase db3 = dbHelper3.getWritableDatabase();
+            try {
+                db3.execSQL("UPDATE " +
+                        "tabelaepi SET fotoEpiDevolucao ='', sincronizado = 1" +
+                        " WHERE idEpi='" + idColaboradorEpi2 + "' ");
+            } catch (Exception e) {
+                e.toString();
+            } finally {
+                db3.close();
+            }
+        }
+        DbHelper dbHelper2 = new DbHelper(context);
+        SQLiteDatabase db2 = dbHelper2.getWritableDatabase();
+        try {
+            // The id is concatenated inside quotes; SQLite compares it with idEpi using column
+            // affinity, so '12' still matches an integer 12.
+            db2.execSQL("UPDATE " +
+                    "tabelaepi SET qtdStatus ='1', validadeEpi = ?, dataTroca = ?, observacao = ?, " +
+                    "descartavel = ?, ultAlteracaoTecnico = ?, ultAlteracaoData = ?, sincronizado = 1" +
+                    " WHERE idEpi='" + idColaboradorEpi2 + "' ",
+                    new Object[]{validadeEpi2, dataTroca, observacao, epiDescartavel, verificar, data});
+        } catch (Exception e) {
+            e.toString();
+            return false;
+        } finally {
+            db2.close();
+        }
+        return true;
+    }
+
+    /**
+     * Lists every row of tabelaapp by name, uppercased. The verificarSessao argument is not used,
+     * and the database connection is left open.
+     */
+    public ArrayList<Dados> exibirDados(String verificarSessao) {
+        DbHelper dbHelper2 = new DbHelper(context);
+        SQLiteDatabase db2 = dbHelper2.getWritableDatabase();
+        ArrayList<Dados> resumo_lista2 = new ArrayList<>();
+        Cursor app2 = db2.rawQuery("SELECT idColaboradorEpi, idColaborador, id_matriz, UPPER(nome_colaborador), matricula_colaborador, data_registro, UPPER(local), funcao, foto, cpf FROM tabelaapp " +
+                "ORDER BY nome_colaborador ASC", null);
+        if (app2.moveToFirst()) {
+            do {
+                Dados dados = new Dados();
+                // Column 0 (idColaboradorEpi) becomes the id. This is the value exibirEpi expects
+                // as its filter.
+                dados.setId(app2.getInt(0));
+                dados.setNome(app2.getString(3));
+                dados.setMatricula(app2.getString(4));
+                dados.setLocal(app2.getString(6));
+                dados.setFuncao(app2.getString(7));
+                dados.setFoto(app2.getString(8));
+                dados.setCpf(app2.getString(9));
+                resumo_lista2.add(dados);
+            } while (app2.moveToNext());
+        }
+        app2.close();
+        return resumo_lista2;
+    }
+
+    /**
+     * Lists the EPI rows for one employee. An unknown id gives an empty list.
+     */
+    public ArrayList<Dados> exibirEpi(int idColaboradorEpi) {
+        DbHelper dbHelper2 = new DbHelper(context);
+        SQLiteDatabase db2 = dbHelper2.getWritableDatabase();
+        ArrayList<Dados> resumo_lista_epi2 = new ArrayList<>();
+        Cursor epi2 = db2.rawQuery("SELECT idEpi, idColaborador, UPPER(descricaoEpi), qtdEpi, tamanhoEpi, UPPER(caEpi), matricula, dataEntrega, assinatura" +
+                ", dataTroca, validadeEpi, sincronizado, fotoEpi, descartavel, codigoEpi FROM tabelaepi " +
+                "WHERE idColaboradorEpi = " + idColaboradorEpi, null);
+        if (epi2.moveToFirst()) {
+            do {
+                Dados dados = new Dados();
+                dados.setId(epi2.getInt(0));
+                // The uppercased description and CA are joined by a space. A null in either column
+                // shows up as the text "null".
+                dados.setDescricaoEpi(epi2.getString(2) + " " + epi2.getString(5));
+                dados.setQtdEpi(epi2.getString(3));
+                dados.setCodigoEpi(epi2.getString(14));
+                // Objects.equals lets a null CA pass this test, so null ends up as the CA rather
+                // than "N/T". Only an empty string maps to "N/T".
+                if (!Objects.equals(epi2.getString(5), "")) {
+                    dados.setCA(epi2.getString(5));
+                } else {
+                    dados.setCA("N/T");
+                }
+                // A size line is set only for non-empty text. When the size is empty, the field is
+                // left unset rather than blank.
+                if (!Objects.equals(epi2.getString(4), "")) {
+                    dados.setTamanho("Tamanho: " + epi2.getString(4));
+                }
+                dados.setDataEntrega(epi2.getString(7));
+                dados.setDescartavel(epi2.getString(13));
+                if (!Objects.equals(epi2.getString(10), "")) {
+                    dados.setDataValidade(epi2.getString(10));
+                } else {
+                    dados.setDataValidade("Indeterminada");
+                }
+                String dataTroca3 = epi2.getString(9);
+                dados.setFotoEpi(epi2.getString(12));
+                // TextUtils.isEmpty treats both null and "" as empty, unlike the Objects.equals
+                // checks above.
+                if (!TextUtils.isEmpty(dataTroca3)) {
+                    dados.setDataTroca("Troca: " + epi2.getString(9));
+                }
+                // status and sincronizado are instance fields reused as scratch space. Their
+                // values after the loop belong to the last row read.
+                status = epi2.getString(8);
+                if (!TextUtils.isEmpty(status)) {
+                    dados.setStatusAssinatura("Assinado");
+                }
+                sincronizado = epi2.getInt(11);
+                // Only the value 2 counts as synced. The value 1 written by this class's inserts
+                // and updates means pending.
+                if (sincronizado == 2) {
+                    dados.setSincronizado("Sincronizado");
+                } else {
+                    dados.setSincronizado("NaoSincronizado");
+                }
+                resumo_lista_epi2.add(dados);
+            } while (epi2.moveToNext());
+        }
+        epi2.close();
+        return resumo_lista_epi2;
+    }
+
+    /**
+     * Adds a catalog entry to tabelalistaepi. Returns the row id, 0 on an exception, or -1 on a
+     * failed insert.
+     */
+    public long adicionarNovoEpi(String equipamento, String numero_ca, String tamanho,
+                                 String validade, String observacao, String idMatriz, String idColaborador,
+                                 String identificador, String codigoEpi, String variacoes) {
+        long id = 0;
+        try {
+            DbHelper dbHelper2 = new DbHelper(context);
+            SQLiteDatabase db2 = dbHelper2.getWritableDatabase();
+            ContentValues values2 = new ContentValues();
+            values2.put("codigoEpi", codigoEpi);
+            values2.put("equipamento", equipamento);
+            values2.put("numero_ca", numero_ca);
+            values2.put("tamanho", tamanho);
+            values2.put("variacaoEpi", variacoes);
+            values2.put("validade", validade);
+            values2.put("observacao", observacao);
+            values2.put("id_matriz", idMatriz);
+            values2.put("id_colaborador", idColaborador);
+            values2.put("identificador", identificador);
+            values2.put("sincronizado", 1);
+            id = db2.insert("tabelalistaepi", null, values2);
+            db2.close();
+        } catch (Exception e) {
+            e.toString();
+        }
+        return id;
+    }
+
+    /**
+     * Flags every login row for synchronization and returns the idMatriz of the first row. Returns
+     * 0 when the table is empty or anything fails. The cursor and connection are left open.
+     */
+    public Integer criarTabelaLogin() {
+        Integer idMatriz = 0;
+        try {
+            DbHelper dbHelper3 = new DbHelper(context);
+            SQLiteDatabase db3 = dbHelper3.getWritableDatabase();
+            db3.execSQL("UPDATE " +
+                    "tabelalogin SET statusSincronizar = 1 ");
+            Cursor cursor = db3.rawQuery("SELECT idMatriz FROM tabelalogin", null);
+            cursor.moveToFirst();
+            idMatriz = cursor.getInt(0);
+        } catch (Exception e) {
+            e.toString();
+        }
+        return idMatriz;
+    }
+
+    public long adicionarEquipamento(String descricao, String tipo, String numero, int idMatriz, int idColaborador, String identificador) {
+        long id = 0;
+        try {
+            DbHelper dbHelper2 = new DbHelper(context);
+            SQLiteDatabase db2 = dbHelper2.getWritableDatabase();
+            ContentValues values2 = new ContentValues();
+            values2.put("descricao", descricao);
+            values2.put("tipo", tipo);
+            values2.put("numero", numero);
+            values2.put("idMatriz", idMatriz);
+            values2.put("idColaborador", idColaborador);
+            values2.put("identificador", identificador);
+            values2.put("sincronizado", 1);
+            id = db2.insert("tabelaEquipamento", null, values2);
+            db2.close();
+        } catch (Exception e) {
+            e.toString();
+        }
+        return id;
+    }
+
+    /**
+     * Lists all equipment by description. The description shown to the user has the equipment
+     * number appended.
+     */
+    public ArrayList<Dados> listar_equipamentos() {
+        DbHelper dbHelper6 = new DbHelper(context);
+        SQLiteDatabase db6 = dbHelper6.getWritableDatabase();
+        ArrayList<Dados> resumo_lista6 = new ArrayList<>();
+        Cursor equipamento6 = db6.rawQuery("SELECT idEquipamento, idColaborador, idMatriz, descricao, tipo, numero" +
+                ", sincronizado, foto FROM tabelaEquipamento " +
+                "ORDER BY descricao ASC", null);
+        if (equipamento6.moveToFirst()) {
+            do {
+                Dados dados = new Dados();
+                dados.setIdEquipamento(equipamento6.getInt(0));
+                // Column 1 is idColaborador and column 2 is idMatriz, yet they are handed to
+                // setIdMatriz and setIdColaborador in that order.
+                dados.setIdMatriz(equipamento6.getInt(1));
+                dados.setIdColaborador(equipamento6.getInt(2));
+                dados.setDescricaoCheckList(equipamento6.getString(3) + " " + equipamento6.getString(5));
+                dados.setTipo(equipamento6.getString(4));
+                dados.setNumero(equipamento6.getString(5));
+                dados.setSincronizado(equipamento6.getString(6));
+                dados.setFoto(equipamento6.getString(7));
+                resumo_lista6.add(dados);
+            } while (equipamento6.moveToNext());
+        }
+        equipamento6.close();
+        return resumo_lista6;
+    }
+
+    /**
+     * Creates a checklist item for one piece of equipment, starting ultimoNumeroCheckList at 1.
+     */
+    public long adicionarNovoItem(String descricao, int idEquipamento, int idMatriz, int idColaborador, String identificador) {
+        long id = 0;
+        try {
+            DbHelper dbHelper6 = new DbHelper(context);
+            SQLiteDatabase db6 = dbHelper6.getWritableDatabase();
+            ContentValues values6 = new ContentValues();
+            values6.put("descricaoItem", descricao);
+            values6.put("idEquipamento", idEquipamento);
+            values6.put("idMatriz", idMatriz);
+            values6.put("idColaborador", idColaborador);
+            values6.put("ultimoNumeroCheckList", 1);
+            values6.put("identificador", identificador);
+            values6.put("sincronizado", 1);
+            id = db6.insert("tabelaItem", null, values6);
+            db6.close();
+        } catch (Exception e) {
+            e.toString();
+        }
+        return id;
+    }
+
+    public ArrayList<Dados> listar_itens(int idEquipamento) {
+        DbHelper dbHelper7 = new DbHelper(context);
+        SQLiteDatabase db7 = dbHelper7.getWritableDatabase();
+        ArrayList<Dados> resumo_lista7 = new ArrayList<>();
+        Cursor item7 = db7.rawQuery("SELECT idItem, idEquipamento, idColaborador, idMatriz, descricaoItem" +
+                ", sincronizado FROM tabelaItem WHERE idEquipamento = " + idEquipamento + " " +
+                "ORDER BY descricaoItem ASC", null);
+        if (item7.moveToFirst()) {
+            do {
+                Dados dados = new Dados();
+                dados.setIdItem(item7.getInt(0));
+                dados.setDescricaoItem(item7.getString(4));
+                dados.setSincronizado(item7.getString(5));
+                resumo_lista7.add(dados);
+            } while (item7.moveToNext());
+        }
+        item7.close();
+        return resumo_lista7;
+    }
+
+    /**
+     * Returns the items of one piece of equipment that have not yet been checked in the given
+     * checklist number. The number is compared with != as bound text.
+     */
+    public ArrayList<Dados> listar_itens_checar(int idEquipamento, String numero_checkList) {
+        DbHelper dbHelper10 = new DbHelper(context);
+        SQLiteDatabase db10 = dbHelper10.getWritableDatabase();
+        ArrayList<Dados> resumo_lista10 = new ArrayList<>();
+        Cursor item10 = db10.rawQuery("SELECT idItem, idEquipamento, idColaborador, idMatriz, descricaoItem" +
+                ", sincronizado, ultimoNumeroCheckList FROM tabelaItem WHERE ultimoNumeroCheckList != ? " +
+                "AND idEquipamento = " + idEquipamento + " ORDER BY descricaoItem ASC",
+                new String[]{String.valueOf(numero_checkList)});
+        if (item10.moveToFirst()) {
+            do {
+                Dados dados = new Dados();
+                dados.setIdItem(item10.getInt(0));
+                dados.setDescricaoItem(item10.getString(4));
+                resumo_lista10.add(dados);
+            } while (item10.moveToNext());
+        }
+        item10.close();
+        return resumo_lista10;
+    }
+
+    public long adicionarCheckList(int idColaborador, int idMatriz, int idEquipamento, String data2,
+                                   String item, String situacao, String numeroCheckList, String identificadorItem,
+                                   String identificadorEquipamento, String descricaoItem2, String numeroAnteriorItem,
+                                   String segmentoItem, String modalidadeChecklist) {
+        long id = 0;
+        try {
+            DbHelper dbHelper7 = new DbHelper(context);
+            SQLiteDatabase db7 = dbHelper7.getWritableDatabase();
+            ContentValues values7 = new ContentValues();
+            values7.put("idColaborador", idColaborador);
+            values7.put("idMatriz", idMatriz);
+            values7.put("idEquipamento", idEquipamento);
+            values7.put("data", data2);
+            values7.put("descricaoItem", item);
+            values7.put("situacao", situacao);
+            values7.put("numeroCheckList", numeroCheckList);
+            values7.put("identificador", identificadorItem);
+            values7.put("identificadorEquipamento", identificadorEquipamento);
+            values7.put("equipamento", descricaoItem2);
+            values7.put("numero", numeroAnteriorItem);
+            values7.put("tipo", segmentoItem);
+            values7.put("periodo", modalidadeChecklist);
+            values7.put("sincronizado", 1);
+            id = db7.insert("tabelachecklist", null, values7);
+            db7.close();
+        } catch (Exception e) {
+            e.toString();
+        }
+        return id;
+    }
+
+    /**
+     * One row per checklist number for the equipment. Columns outside the GROUP BY come from an
+     * arbitrary row of each group, as SQLite allows.
+     */
+    public ArrayList<Dados> listar_check_list_finalizado(int idEquipamento) {
+        DbHelper dbHelper8 = new DbHelper(context);
+        SQLiteDatabase db8 = dbHelper8.getWritableDatabase();
+        ArrayList<Dados> resumo_lista8 = new ArrayList<>();
+        Cursor checklist8 = db8.rawQuery("SELECT idCheckList, data, equipamento, situacao, numeroCheckList" +
+                ", sincronizado, finalizado, modalidade, obra FROM tabelachecklist " +
+                "WHERE idEquipamento = " + idEquipamento + " GROUP BY numeroCheckList ORDER BY data2 DESC", null);
+        if (checklist8.moveToFirst()) {
+            do {
+                Dados dados = new Dados();
+                dados.setData("Data: " + checklist8.getString(1));
+                dados.setEquipamento(checklist8.getString(2));
+                dados.setNumeroCheckList(checklist8.getString(4));
+                dados.setModalidade(checklist8.getString(7));
+                dados.setObra(checklist8.getString(8));
+                int finalizado = checklist8.getInt(6);
+                // Only finalizado == 1 counts as finished. NULL reads as 0 and shows "pendente".
+                if (finalizado == 1) {
+                    dados.setSituacao("finalizado");
+                } else {
+                    dados.setSituacao("pendente");
+                }
+                resumo_lista8.add(dados);
+            } while (checklist8.moveToNext());
+        }
+        checklist8.close();
+        return resumo_lista8;
+    }
+
+    /**
+     * Every line of one checklist, ordered by segment. The displayed text is number and segment
+     * run together, then a space and the item, e.g. "3" + "A" + " " + "Freio" gives "3A Freio".
+     */
+    public ArrayList<Dados> listar_check_list_exibir(String numeroCheckList) {
+        DbHelper dbHelper9 = new DbHelper(context);
+        SQLiteDatabase db9 = dbHelper9.getWritableDatabase();
+        ArrayList<Dados> resumo_lista9 = new ArrayList<>();
+        Cursor checklist9 = db9.rawQuery("SELECT numero, segmentoItem, descricaoItem, data" +
+                ", numeroCheckList, situacao, sincronizado, idCheckList FROM tabelachecklist " +
+                "WHERE numeroCheckList = ?  ORDER BY segmentoItem ASC", new String[]{String.valueOf(numeroCheckList)});
+        if (checklist9.moveToFirst()) {
+            do {
+                Dados dados = new Dados();
+                dados.setDescricaoItem(checklist9.getString(0) + checklist9.getString(1) + " " + checklist9.getString(2));
+                dados.setData("Data: " + checklist9.getString(3));
+                dados.setNumeroCheckList(checklist9.getString(4));
+                dados.setSituacao(checklist9.getString(5));
+                dados.setSincronizado(checklist9.getString(6));
+                dados.setIdCheckList(checklist9.getString(7));
+                resumo_lista9.add(dados);
+            } while (checklist9.moveToNext());
+        }
+        checklist9.close();
+        return resumo_lista9;
+    }
+
+    public ArrayList<Dados> listar_patrimonio() {
+        DbHelper dbHelper5 = new DbHelper(context);
+        SQLiteDatabase db5 = dbHelper5.getWritableDatabase();
+        ArrayList<Dados> resumo_lista5 = new ArrayList<>();
+        Cursor patrimonio5 = db5.rawQuery("SELECT idPatrimonio, codigo, descricao, modelo, validade, setor" +
+                ", idLoja, idLojaOrigem, imgPatrimonio, tipoPatrimonio" +
+                ", sincronizado FROM tabelaPatrimonio " +
+                "ORDER BY descricao ASC", null);
+        if (patrimonio5.moveToFirst()) {
+            do {
+                Dados dados = new Dados();
+                dados.setIdPatrimonio(patrimonio5.getInt(0));
+                dados.setCodigoPatrimonio(patrimonio5.getString(1));
+                dados.setDescricaoPatrimonio(patrimonio5.getString(2) + " " + patrimonio5.getString(1));
+                dados.setModeloPatrimonio(patrimonio5.getString(3));
+                dados.setValidadePatrimonio(patrimonio5.getString(4));
+                dados.setSetorPatrimonio(patrimonio5.getString(5));
+                dados.setIdLoja(patrimonio5.getInt(6));
+                dados.setIdLojaOrigem(patrimonio5.getInt(7));
+                dados.setFoto(patrimonio5.getString(8));
+                dados.setTipo(patrimonio5.getString(9));
+                dados.setSincronizado(patrimonio5.getString(10));
+                resumo_lista5.add(dados);
+            } while (patrimonio5.moveToNext());
+        }
+        patrimonio5.close();
+        return resumo_lista5;
+    }
+
+    /**
+     * The transfer history of one asset, newest first. dataTransferencia is written as yyyy-MM-dd
+     * HH:mm:ss, so sorting the text gives true chronological order.
+     */
+    public ArrayList<Dados> listar_historico_patrimonio(String identificadorPatrimonio) {
+        DbHelper dbHelper11 = new DbHelper(context);
+        SQLiteDatabase db11 = dbHelper11.getWritableDatabase();
+        ArrayList<Dados> resumo_lista11 = new ArrayList<>();
+        Cursor patrimonio11 = db11.rawQuery("SELECT nomeLojaDestino, nomeLojaOrigem, dataTransferencia " +
+                "FROM tabelaHistoricoPatrimonio WHERE identificador= ? ORDER BY dataTransferencia DESC",
+                new String[]{String.valueOf(identificadorPatrimonio)});
+        if (patrimonio11.moveToFirst()) {
+            do {
+                Dados dados = new Dados();
+                dados.setLojaDestino(patrimonio11.getString(0));
+                dados.setLojaOrigem(patrimonio11.getString(1));
+                dados.setDataTransferencia(patrimonio11.getString(2));
+                resumo_lista11.add(dados);
+            } while (patrimonio11.moveToNext());
+        }
+        patrimonio11.close();
+        return resumo_lista11;
+    }
+
+    /**
+     * Updates notes and situation and marks the asset pending sync. Returns false only on an
+     * exception.
+     */
+    public boolean salvarPatrimonio(String outrasInformacoes, int idPatrimonio, String situacao) {
+        DbHelper dbHelper4 = new DbHelper(context);
+        SQLiteDatabase db4 = dbHelper4.getWritableDatabase();
+        try {
+            db4.execSQL("UPDATE " +
+                    "tabelaPatrimonio SET outrasInformacoes = ?, tipoPatrimonio = ?, sincronizado = 1" +
+                    " WHERE idPatrimonio='" + idPatrimonio + "' ", new Object[]{outrasInformacoes, situacao});
+        } catch (Exception e) {
+            e.toString();
+            return false;
+        } finally {
+            db4.close();
+        }
+        return true;
+    }
+
+    /**
+     * Moves an asset to another store, recording both store names, the destination's manager and
+     * the current time. Lookup failures happen before the try and propagate to the caller.
+     */
+    public boolean transferePatrimonio(String outrasInformacoes, String idLoja, String idLojaOrigem, int idPatrimonio, String situacao) {
+        Date dataAgora = new Date();
+        dataTransferencia = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(dataAgora);
+        DbHelper dbHelper5 = new DbHelper(context);
+        SQLiteDatabase db5 = dbHelper5.getWritableDatabase();
+        Cursor Loja5 = db5.rawQuery("SELECT nomeLoja FROM tabelaLojas WHERE idLoja = ? LIMIT 1",
+                new String[]{String.valueOf(idLojaOrigem)});
+        // If either store id is missing from tabelaLojas, getString throws here and is not caught.
+        // In that case the connection stays open and the asset is not changed.
+        Loja5.moveToFirst();
+        nomeLojaOrigem = Loja5.getString(0);
+        Cursor Loja6 = db5.rawQuery("SELECT nomeLoja, idGerente FROM tabelaLojas WHERE idLoja = ? LIMIT 1",
+                new String[]{String.valueOf(idLoja)});
+        Loja6.moveToFirst();
+        nomeLoja = Loja6.getString(0);
+        // Stored in a field, so it keeps the last destination's manager between calls.
+        idGerenteDestino = Loja6.getInt(1);
+        try {
+            db5.execSQL("UPDATE " +
+                    "tabelaPatrimonio SET outrasInformacoes = ?, idLoja = ?, idLojaOrigem = ?, " +
+                    "nomeLojaOrigem = ?, nomeLoja = ?, dataTransferencia = ?, idGerente = ?, " +
+                    "tipoPatrimonio = ?, transferido = 1, sincronizado = 1 WHERE idPatrimonio='" + idPatrimonio + "' ",
+                    new Object[]{outrasInformacoes, idLoja, idLojaOrigem, nomeLojaOrigem, nomeLoja,
+                            dataTransferencia, String.valueOf(idGerenteDestino), situacao});
+        } catch (Exception e) {
+            e.toString();
+            return false;
+        } finally {
+            db5.close();
+        }
+        return true;
+    }
+
+    /**
+     * Inserts an expense entry with sincronizado = 1. The identificador is built from the current
+     * time as ddMMyyyyHHmmss, e.g. 05/03/2024 14:07:09 gives "05032024140709", so two entries
+     * created in the same second share an identificador.
+     */
+    public long insereLancamento(String tipoLancamento, String valorDocumento, String dataDocumento, String nomeColaborador, String outrasInformacoes,
+                                 String cpfColaborador, String idGerente, String nomeLoja2, String documento1, String documento2, String assinatura,
+                                 String qtdDespesa, String cnpj, String cep, String numero, String fornecedor, String endereco, String municipio,
+                                 String regiao, String estado, String valorPrevisto) {
+        Date dataAgora = new Date();
+        String identificador = new SimpleDateFormat("ddMMyyyyHHmmss").format(dataAgora);
+        long id = 0;
+        try {
+            DbHelper dbHelper2 = new DbHelper(context);
+            SQLiteDatabase db2 = dbHelper2.getWritableDatabase();
+            ContentValues values2 = new ContentValues();
+            values2.put("tipoLancamento", tipoLancamento);
+            values2.put("valorDocumento", valorDocumento);
+            values2.put("dataDocumento", dataDocumento);
+            // These are the construction-time stamps, not the moment of insertion.
+            values2.put("dataLancamento", data);
+            values2.put("dataAtualizacao", dataAtualizacao);
+            values2.put("documento", documento1);
+            values2.put("documento2", documento2);
+            values2.put("assinatura", assinatura);
+            values2.put("nomeColaborador", nomeColaborador);
+            values2.put("outrasInformacoes", outrasInformacoes);
+            values2.put("cpfColaborador", cpfColaborador);
+            values2.put("idGerente", idGerente);
+            values2.put("unidade", nomeLoja2);
+            values2.put("qtdDespesa", qtdDespesa);
+            values2.put("cnpj", cnpj);
+            values2.put("cep", cep);
+            values2.put("numero", numero);
+            values2.put("fornecedor", fornecedor);
+            values2.put("endereco", endereco);
+            values2.put("municipio", municipio);
+            values2.put("regiao", regiao);
+            values2.put("estado", estado);
+            values2.put("valorPrevisto", valorPrevisto);
+            values2.put("identificador", identificador);
+            values2.put("sincronizado", 1);
+            id = db2.insert("tabelaLancamentos", null, values2);
+            db2.close();
+        } catch (Exception e) {
+            e.toString();
+        }
+        return id;
+    }
+
+    /**
+     * Every expense entry, ordered by the dataAtualizacao text.
+     */
+    public ArrayList<Dados> exibirLancamentos() {
+        DbHelper dbHelper2 = new DbHelper(context);
+        SQLiteDatabase db2 = dbHelper2.getWritableDatabase();
+        ArrayList<Dados> resumo_lista2 = new ArrayList<>();
+        Cursor app2 = db2.rawQuery("SELECT id, tipoLancamento, dataLancamento, dataDocumento, valorDocumento" +
+                ", documento, assinatura, sincronizado, status FROM tabelaLancamentos " +
+                "ORDER BY  dataAtualizacao DESC ", null);
+        if (app2.moveToFirst()) {
+            do {
+                Dados dados = new Dados();
+                dados.setIdLancamento(app2.getInt(0));
+                dados.setTipoLancamento(app2.getString(1));
+                dados.setDataLancamento(app2.getString(2));
+                dados.setDataDocumento(app2.getString(3));
+                dados.setValorDocumento(app2.getString(4));
+                dados.setDocumento(app2.getString(5));
+                status = app2.getString(6);
+                if (!TextUtils.isEmpty(status)) {
+                    dados.setStatusAssinatura("Assinado");
+                }
+                sincronizado = app2.getInt(7);
+                if (sincronizado == 2) {
+                    dados.setSincronizado("Sincronizado");
+                } else {
+                    dados.setSincronizado("NaoSincronizado");
+                }
+                statusDespesa = app2.getInt(8);
+                // Status 0 means Pending, 1 Approved, and 2 Rejected. Any other value leaves
+                // statusDespesa unset.
+                if (statusDespesa == 0) {
+                    dados.setStatusDespesa("Pendente");
+                }
+                if (statusDespesa == 1) {
+                    dados.setStatusDespesa("Aprovado");
+                }
+                if (statusDespesa == 2) {
+                    dados.setStatusDespesa("Reprovado");
+                }
+                resumo_lista2.add(dados);
+            } while (app2.moveToNext());
+        }
+        app2.close();
+        return resumo_lista2;
+    }
+
+    /**
+     * Rewrites an expense entry by id and sets status back to 0 (pending) and sincronizado to 1.
+     * It always returns 1, even when the update throws or no row matches.
+     */
+    public long alterarLancamento(String tipoLancamento, String valorDocumento, String dataDocumento, String outrasInformacoes,
+                                  String documento1, String documento2, String idLancamento, String fornecedor,
+                                  String cnpj, String cep, String numero, String qtdDespesa, String endereco, String municipio,
+                                  String regiao, String estado, String valorPrevisto) {
+        DbHelper dbHelper10 = new DbHelper(context);
+        SQLiteDatabase db10 = dbHelper10.getWritableDatabase();
+        try {
+            db10.execSQL("UPDATE " +
+                    "tabelaLancamentos SET tipoLancamento = ?, valorDocumento = ?, dataDocumento = ?, " +
+                    "dataAtualizacao = ?, outrasInformacoes = ?, documento = ?, documento2 = ?," +
+                    " fornecedor = ?, cnpj = ?, cep = ?, numero = ?, qtdDespesa = ?," +
+                    " endereco = ?, municipio = ?, regiao = ?, estado = ?, valorPrevisto = ?, " +
+                    "sincronizado = 1, status = 0 " +
+                    " WHERE id = ? ",
+                    new Object[]{tipoLancamento, valorDocumento, dataDocumento, dataAtualizacao, outrasInformacoes,
+                            documento1, documento2, fornecedor, cnpj, cep, numero, qtdDespesa, endereco, municipio,
+                            regiao, estado, valorPrevisto, idLancamento});
+        } catch (Exception e) {
+            e.toString();
+        } finally {
+            db10.close();
+        }
+        return 1;
+    }
+
+    /**
+     * There is no WHERE clause, so every row of tabelaapp gets the new password and is flagged for
+     * sync. Always returns 1.
+     */
+    public long alterarSenha(String senha) {
+        DbHelper dbHelper5 = new DbHelper(context);
+        SQLiteDatabase db5 = dbHelper5.getWritableDatabase();
+        try {
+            db5.execSQL("UPDATE " +
+                    "tabelaapp SET senha = ?, sincronizado = 1 ", new Object[]{senha});
+        } catch (Exception e) {
+            e.toString();
+        } finally {
+            db5.close();
+        }
+        return 1;
+    }
+}
