@@ -432,7 +432,7 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     Socket socket = new Socket();
-                    SocketAddress socketAddress = new InetSocketAddress("8.8.8.8", 53);
+                    SocketAddress socketAddress = new InetSocketAddress(System.getProperty("gerenccia.probe.host", "8.8.8.8"), 53);
                     socket.connect(socketAddress, 2000);
                     socket.close();
 
@@ -474,7 +474,7 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     Socket socket = new Socket();
-                    SocketAddress socketAddress = new InetSocketAddress("8.8.8.8", 53);
+                    SocketAddress socketAddress = new InetSocketAddress(System.getProperty("gerenccia.probe.host", "8.8.8.8"), 53);
                     socket.connect(socketAddress, 2000);
                     socket.close();
 
@@ -522,7 +522,7 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     Socket socket = new Socket();
-                    SocketAddress socketAddress = new InetSocketAddress("8.8.8.8", 53);
+                    SocketAddress socketAddress = new InetSocketAddress(System.getProperty("gerenccia.probe.host", "8.8.8.8"), 53);
                     socket.connect(socketAddress, 2000);
                     socket.close();
 

@@ -61,7 +61,7 @@ public class LoginActivity extends AppCompatActivity {
 
     public void logar(){
 
-
+        tipoAcesso = editTextLogin2.getText().toString().trim().isEmpty() ? "COLABORADOR" : "EMPREGADO";
         if(Objects.equals(tipoAcesso, "COLABORADOR")){
             if (!editTextLogin.getText().toString().isEmpty() && !editTextSenha.getText().toString().isEmpty()){
                 loadExibe();

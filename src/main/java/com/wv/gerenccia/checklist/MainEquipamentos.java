@@ -428,7 +428,7 @@ public class MainEquipamentos extends AppCompatActivity {
                     // A TCP connect to port 53 with a 2000 ms timeout, which can block the UI for
                     // up to two seconds. A refused or timed-out connect throws IOException and
                     // counts as offline.
-                    SocketAddress socketAddress = new InetSocketAddress("8.8.8.8", 53);
+                    SocketAddress socketAddress = new InetSocketAddress(System.getProperty("gerenccia.probe.host", "8.8.8.8"), 53);
                     socket.connect(socketAddress, 2000);
                     socket.close();
                     carregarDadosLocais();
@@ -465,7 +465,7 @@ public class MainEquipamentos extends AppCompatActivity {
                     StrictMode.ThreadPolicy policy1 = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                     StrictMode.setThreadPolicy(policy1);
                     Socket socket = new Socket();
-                    SocketAddress socketAddress = new InetSocketAddress("8.8.8.8", 53);
+                    SocketAddress socketAddress = new InetSocketAddress(System.getProperty("gerenccia.probe.host", "8.8.8.8"), 53);
                     socket.connect(socketAddress, 2000);
                     socket.close();
                     sincronizarOnline();
@@ -503,7 +503,7 @@ public class MainEquipamentos extends AppCompatActivity {
                     StrictMode.ThreadPolicy policy1 = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                     StrictMode.setThreadPolicy(policy1);
                     Socket socket = new Socket();
-                    SocketAddress socketAddress = new InetSocketAddress("8.8.8.8", 53);
+                    SocketAddress socketAddress = new InetSocketAddress(System.getProperty("gerenccia.probe.host", "8.8.8.8"), 53);
                     socket.connect(socketAddress, 2000);
                     socket.close();
                     carregarDadosLocais();
@@ -982,13 +982,13 @@ public class MainEquipamentos extends AppCompatActivity {
 
     //------SINCRONIZA DADOS ASSINATURAS -----------------------------------------------------------------------
     public void sincronizarAssinaturas() {
-        // Second upload step. It reads the signature rows with sincronizado = 2, builds
+        // Second upload step. It reads the signature rows with sincronizado = 1, builds
         // {"dadosAssinatura": [...]} the same way as the checklist step, and passes the string to
         // sincronizarAssinatura.
         bancoDados = openOrCreateDatabase("bancoapp", MODE_PRIVATE, null);
         // Ten columns are read in this order, and each getString index below must match its place
         // in this SELECT.
-        Cursor cursor = bancoDados.rawQuery("SELECT data, assinaturaLider, assinaturaOperador, assinaturaSeguranca, numeroCheckList, identificador, idColaborador, nome, cpf, finalizado FROM tabelaAssinatura WHERE sincronizado = 2", null);
+        Cursor cursor = bancoDados.rawQuery("SELECT data, assinaturaLider, assinaturaOperador, assinaturaSeguranca, numeroCheckList, identificador, idColaborador, nome, cpf, finalizado FROM tabelaAssinatura WHERE sincronizado = 1", null);
         cursor.moveToFirst();
 
         JSONArray jsonArray2 = new JSONArray();
@@ -1028,7 +1028,7 @@ public class MainEquipamentos extends AppCompatActivity {
     }
 
     public void sincronizarAssinatura(final String listaAssinaturaSinc) {
-        // On "1" every signature row is set to sincronizado = 1, and then equipment goes next. "3"
+        // On "1" every signature row is set to sincronizado = 2, and then equipment goes next. "3"
         // goes straight to equipment. "2" stops the chain with no message. A network error shows a
         // toast and also stops it.
         loadExibe();
@@ -1042,7 +1042,7 @@ public class MainEquipamentos extends AppCompatActivity {
                     bancoDados = openOrCreateDatabase("bancoapp", MODE_PRIVATE, null);
                     // The UPDATE has no WHERE clause, so it reaches every row of tabelaAssinatura;
                     // moveToFirst is what runs it.
-                    Cursor cursor = bancoDados.rawQuery("UPDATE tabelaAssinatura SET sincronizado = 1", null);
+                    Cursor cursor = bancoDados.rawQuery("UPDATE tabelaAssinatura SET sincronizado = 2", null);
                     cursor.moveToFirst();
                     bancoDados.close();
 
