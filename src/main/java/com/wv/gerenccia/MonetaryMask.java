@@ -50,7 +50,7 @@ public class MonetaryMask implements TextWatcher {
     /**
      * "123456", "1234,56", "1234.56" and "1.234,56" all give "1.234,56".
      */
-    public static String formatar(String texto, boolean apagando) {
+    private static String formatar(String texto, boolean apagando) {
         String digitos = texto == null ? "" : texto.replaceAll("[^0-9]", "");
         if (digitos.isEmpty()) {
             return "";
