@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Base64;
+import android.widget.Button;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -21,11 +23,21 @@ import java.util.Locale;
 
 /**
  * Signature of the employee receiving an EPI: stores the pad as PNG Base64 with name, CPF and date in
- * the tabelaepi row, then reopens AlterarEpiActivity.
+ * the tabelaepi row, then reopens AlterarEpiActivity. The technician, unit and return screens
+ * extend it with their own layout and columns.
  */
 public class Assinatura extends AppCompatActivity {
 
-    private ActivityAssinaturaBinding binding;
+    SignaturePad signaturePad;
+    Button saveButton;
+    Button clearButton;
+    Button buttonVoltar;
+    EditText nome;
+    EditText cpf;
+    /**
+     * The tabelaepi columns this signature fills: image, date, name and CPF.
+     */
+    String colunas = "assinatura = ?, dataAssinatura = ?, nomeColaboradorAss = ?, cpfColaboradorAss = ?";
     /**
      * idEpi of the tabelaepi row, from the "ID" extra (0 when absent).
      */
@@ -36,59 +48,73 @@ public class Assinatura extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityAssinaturaBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        exibirTela();
         getWindow().setNavigationBarColor(Color.parseColor("#0C5375"));
 
         id = getIntent().getIntExtra("ID", 0);
 
         // Save and clear only work while the pad holds a stroke.
-        binding.saveButton.setEnabled(false);
-        binding.clearButton.setEnabled(false);
+        saveButton.setEnabled(false);
+        clearButton.setEnabled(false);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        binding.signaturePad.setOnSignedListener(new SignaturePad.OnSignedListener() {
+        signaturePad.setOnSignedListener(new SignaturePad.OnSignedListener() {
             @Override
             public void onStartSigning() {
             }
 
             @Override
             public void onSigned() {
-                binding.saveButton.setEnabled(true);
-                binding.clearButton.setEnabled(true);
+                saveButton.setEnabled(true);
+                clearButton.setEnabled(true);
             }
 
             @Override
             public void onClear() {
-                binding.saveButton.setEnabled(false);
-                binding.clearButton.setEnabled(false);
+                saveButton.setEnabled(false);
+                clearButton.setEnabled(false);
             }
         });
 
-        binding.saveButton.setOnClickListener(v -> salvar());
-        binding.clearButton.setOnClickListener(v -> binding.signaturePad.clear());
-        binding.buttonVoltar.setOnClickListener(v -> finish());
+        saveButton.setOnClickListener(v -> salvar());
+        clearButton.setOnClickListener(v -> signaturePad.clear());
+        buttonVoltar.setOnClickListener(v -> finish());
+    }
+
+    void exibirTela() {
+        ActivityAssinaturaBinding binding = ActivityAssinaturaBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        usar(binding.signaturePad, binding.saveButton, binding.clearButton, binding.buttonVoltar, binding.nome, binding.cpf);
+    }
+
+    void usar(SignaturePad signaturePad, Button saveButton, Button clearButton, Button buttonVoltar, EditText nome, EditText cpf) {
+        this.signaturePad = signaturePad;
+        this.saveButton = saveButton;
+        this.clearButton = clearButton;
+        this.buttonVoltar = buttonVoltar;
+        this.nome = nome;
+        this.cpf = cpf;
     }
 
     public void salvar() {
-        String nome = binding.nome.getText().toString();
-        String cpf = binding.cpf.getText().toString();
+        String nomeAssinante = nome.getText().toString();
+        String cpfAssinante = cpf.getText().toString();
         String data = new SimpleDateFormat("dd/MM/yyyy HH:mm", new Locale("pt", "BR")).format(new Date());
 
-        Bitmap bitmap = binding.signaturePad.getSignatureBitmap();
+        Bitmap bitmap = signaturePad.getSignatureBitmap();
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         sImage = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
 
         try {
             bancoDados = openOrCreateDatabase("bancoapp", MODE_PRIVATE, null);
-            String sql = "UPDATE tabelaepi SET assinatura = ?, dataAssinatura = ?, nomeColaboradorAss = ?, cpfColaboradorAss = ?, sincronizado = 1 WHERE idEpi = ?";
+            String sql = "UPDATE tabelaepi SET " + colunas + ", sincronizado = 1 WHERE idEpi = ?";
             SQLiteStatement stmt = bancoDados.compileStatement(sql);
             stmt.bindString(1, sImage);
             stmt.bindString(2, data);
-            stmt.bindString(3, nome);
-            stmt.bindString(4, cpf);
+            stmt.bindString(3, nomeAssinante);
+            stmt.bindString(4, cpfAssinante);
             stmt.bindLong(5, id);
             stmt.executeUpdateDelete();
             bancoDados.close();
@@ -96,7 +122,7 @@ public class Assinatura extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        binding.signaturePad.clear();
+        signaturePad.clear();
         voltarTela();
         finish();
     }
@@ -105,7 +131,7 @@ public class Assinatura extends AppCompatActivity {
      * AlterarEpiActivity reads the signatures in onCreate, so it is started again with the same id.
      */
     public void voltarTela() {
-        Intent intent = new Intent(Assinatura.this, AlterarEpiActivity.class);
+        Intent intent = new Intent(this, AlterarEpiActivity.class);
         intent.putExtra("ID", id);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
