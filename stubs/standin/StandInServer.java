@@ -56,6 +56,7 @@ public final class StandInServer {
 
     private final Backend backend = new Backend();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, String> forced = new java.util.concurrent.ConcurrentHashMap<>();
     private HttpsServer https;
     private ServerSocket probe;
     private ExecutorService pool;
@@ -94,6 +95,7 @@ public final class StandInServer {
             String seed = new String(Files.readAllBytes(locate("standin/seed.json").toPath()), StandardCharsets.UTF_8);
             synchronized (backend) { backend.load(seed); }
             requests.clear();
+            forced.clear();
         } catch (Exception e) {
             throw new IllegalStateException("stand-in seed unreadable: " + e, e);
         }
@@ -109,6 +111,9 @@ public final class StandInServer {
 
     /** The first row of a table whose key equals value (as text), or null. */
     public JSONObject row(String table, String key, String value) { synchronized (backend) { return backend.first(table, key, value); } }
+
+    /** Makes paths ending in op answer this plain text until reset() (null: answer normally again). */
+    public void force(String op, String body) { if (body == null) forced.remove(op); else forced.put(op, body); }
 
     /** "METHOD /path?query" of every request since start/reset, oldest first (a copy). */
     public List<String> requests() { synchronized (requests) { return new ArrayList<>(requests); } }
@@ -130,6 +135,7 @@ public final class StandInServer {
             kmf.init(ks, PASSWORD);
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
+            ssl.createSSLEngine(); // the JDK's TLS classes initialise now, before a test's Conscrypt provider can break them
             InetAddress lo = InetAddress.getByAddress(new byte[]{127, 0, 0, 1});
             probe = new ServerSocket();
             probe.setReuseAddress(true);
@@ -142,7 +148,7 @@ public final class StandInServer {
             https.start();
             ServerSocket p = probe;
             Thread t = new Thread(() -> {
-                while (!p.isClosed()) try (Socket c = p.accept()) { c.setSoLinger(true, 0); } catch (IOException ignored) { }
+                while (!p.isClosed()) try (Socket c = p.accept()) { } catch (IOException ignored) { }
             }, "standin-probe");
             t.setDaemon(true);
             t.start();
@@ -166,7 +172,8 @@ public final class StandInServer {
             if (body.length > 0) params.putAll(form(new String(body, StandardCharsets.UTF_8))); // body wins (D1)
             String op = path.substring(path.lastIndexOf('/') + 1);
             Backend.Reply r;
-            try {
+            if (forced.containsKey(op)) r = new Backend.Reply(200, forced.get(op), false);
+            else try {
                 synchronized (backend) { r = backend.handle(op, params); }
             } catch (Exception e) {
                 r = new Backend.Reply(500, "erro: " + e, false);
