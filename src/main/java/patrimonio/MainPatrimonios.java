@@ -45,9 +45,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
@@ -58,9 +56,11 @@ public class MainPatrimonios extends AppCompatActivity {
     private SQLiteDatabase bancoDados;
 
     /**
-     * From the first row of tabelalogin; idMatriz is the idGerente of every download.
+     * From the first row of tabelalogin; idMatriz is the idGerente of every download, idColaborador
+     * the colaboradorAtualizacao of every upload (0 without a login, as in the receiver).
      */
-    String idMatriz, idColaborador, nome, sobreNome, email;
+    String idMatriz;
+    Integer idColaborador = 0;
 
     String URL = "https://api.exemplo.example/appOfflinePatrimonio/";
 
@@ -104,13 +104,10 @@ public class MainPatrimonios extends AppCompatActivity {
 
         try {
             bancoDados = openOrCreateDatabase("bancoapp", MODE_PRIVATE, null);
-            Cursor cursor = bancoDados.rawQuery("SELECT idMatriz, idColaborador, nome, sobreNome, email FROM tabelalogin", null);
+            Cursor cursor = bancoDados.rawQuery("SELECT idMatriz, idColaborador FROM tabelalogin", null);
             if (cursor.moveToFirst()) {
                 idMatriz = cursor.getString(0);
-                idColaborador = cursor.getString(1);
-                nome = cursor.getString(2);
-                sobreNome = cursor.getString(3);
-                email = cursor.getString(4);
+                idColaborador = cursor.getInt(1);
             }
             cursor.close();
             bancoDados.close();
@@ -189,7 +186,6 @@ public class MainPatrimonios extends AppCompatActivity {
 
     public void voltarParaDashboard() {
         startActivity(new Intent(MainPatrimonios.this, Dashboard.class));
-        finish();
     }
 
     /**
@@ -206,16 +202,10 @@ public class MainPatrimonios extends AppCompatActivity {
 
     // CARREGA OS DADOS DO SERVIDOR, SUBSTITUINDO OS LOCAIS
     public void carregarDadosLocal() {
-        int pendentes = contarPendentes();
-        String mensagem = "Deseja atualizar o aplicativo com informações do servidor? Certifique-se de está conectado a internet.";
-        if (pendentes > 0) {
-            mensagem += "\n\nExistem " + pendentes + " patrimônio(s) não sincronizado(s) que serão substituídos.";
-        }
-
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setTitle("Atualizar aplicativo");
         alert.setIcon(R.drawable.sincronizado);
-        alert.setMessage(mensagem);
+        alert.setMessage("Deseja atualizar o aplicativo com informações do servidor? Certifique-se de está conectado a internet.");
         alert.setPositiveButton("Sim", (dialog, which) -> carregarDadosLocais());
         alert.setNegativeButton("Não", (dialog, which) -> {
         });
@@ -265,27 +255,21 @@ public class MainPatrimonios extends AppCompatActivity {
             try {
                 JSONArray array = new JSONObject(response).getJSONArray("dadosOnline");
 
-                db.beginTransaction();
-                try {
-                    db.delete(tabela, null, null);
-                    db.delete("sqlite_sequence", "name = ?", new String[]{tabela});
+                db.delete(tabela, null, null);
+                db.delete("sqlite_sequence", "name = ?", new String[]{tabela});
 
-                    for (int i = 0; i < array.length(); i++) {
-                        JSONObject objeto = array.getJSONObject(i);
-                        ContentValues values = new ContentValues();
-                        for (String coluna : colunas) {
-                            if (objeto.has(coluna) && !objeto.isNull(coluna)) {
-                                values.put(coluna, objeto.getString(coluna));
-                            }
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject objeto = array.getJSONObject(i);
+                    ContentValues values = new ContentValues();
+                    for (String coluna : colunas) {
+                        if (objeto.has(coluna) && !objeto.isNull(coluna)) {
+                            values.put(coluna, objeto.getString(coluna));
                         }
-                        if (temSincronizado) {
-                            values.put("sincronizado", 2);
-                        }
-                        db.insert(tabela, null, values);
                     }
-                    db.setTransactionSuccessful();
-                } finally {
-                    db.endTransaction();
+                    if (temSincronizado) {
+                        values.put("sincronizado", 2);
+                    }
+                    db.insert(tabela, null, values);
                 }
                 db.close();
                 proximo.run();
@@ -317,28 +301,14 @@ public class MainPatrimonios extends AppCompatActivity {
     }
 
     /**
-     * Builds {"dadosPatrimonio":[...]} from the pending assets, with the keys the receiver uses.
+     * Builds {"dadosPatrimonio":[...]} from the pending assets, with the keys the receiver uses. With
+     * nothing pending the array is empty and the server answers "3".
      */
     public void sincronizarOnline() {
         bancoDados = openOrCreateDatabase("bancoapp", MODE_PRIVATE, null);
-        Cursor cursor = bancoDados.rawQuery("SELECT idLoja, idLojaOrigem, outrasInformacoes, imgPatrimonio, dataTransferencia, assinaturaColaborador, assinaturaTecnico, assinaturaUnidade, nomeLoja, nomeLojaOrigem, idGerente, cpfColaborador, nomeColaborador, cpfTecnico, nomeTecnico, cpfUnidade, nomeUnidade, tipoPatrimonio, codigo, descricao, modelo, idMatriz, dataRegistro, validade, setor, transferido, identificador, idPatrimonio FROM tabelaPatrimonio WHERE sincronizado = ?", new String[]{"1"});
-
-        if (cursor.getCount() <= 0) {
-            cursor.close();
-            bancoDados.close();
-            Toast.makeText(MainPatrimonios.this, "Sem registros para sincronizar!", Toast.LENGTH_SHORT).show();
-            return;
-        }
-
-        int colaboradorAtualizacao = 0;
-        try {
-            colaboradorAtualizacao = Integer.parseInt(idColaborador);
-        } catch (Exception e) {
-            // Sem login: envia 0, como o receiver
-        }
+        Cursor cursor = bancoDados.rawQuery("SELECT idLoja, idLojaOrigem, outrasInformacoes, imgPatrimonio, dataTransferencia, assinaturaColaborador, assinaturaTecnico, assinaturaUnidade, nomeLoja, nomeLojaOrigem, idGerente, cpfColaborador, nomeColaborador, cpfTecnico, nomeTecnico, cpfUnidade, nomeUnidade, tipoPatrimonio, codigo, descricao, modelo, idMatriz, dataRegistro, validade, setor, transferido, identificador FROM tabelaPatrimonio WHERE sincronizado = ?", new String[]{"1"});
 
         JSONArray jsonArray = new JSONArray();
-        List<Long> enviados = new ArrayList<>();
         while (cursor.moveToNext()) {
             JSONObject jsonObject = new JSONObject();
             try {
@@ -369,12 +339,11 @@ public class MainPatrimonios extends AppCompatActivity {
                 jsonObject.put("setor", cursor.getString(24));
                 jsonObject.put("transferido", cursor.getString(25));
                 jsonObject.put("identificador", cursor.getString(26));
-                jsonObject.put("colaboradorAtualizacao", colaboradorAtualizacao);
+                jsonObject.put("colaboradorAtualizacao", idColaborador);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             jsonArray.put(jsonObject);
-            enviados.add(cursor.getLong(27));
         }
         cursor.close();
         bancoDados.close();
@@ -385,20 +354,17 @@ public class MainPatrimonios extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        sincronizarServidorOnline(mainObject.toString(), enviados);
+        sincronizarServidorOnline(mainObject.toString());
     }
 
-    public void sincronizarServidorOnline(final String listaPatrimonioSinc, final List<Long> enviados) {
+    public void sincronizarServidorOnline(final String listaPatrimonioSinc) {
         loadExibe();
         RequestQueue queue = Volley.newRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, getString(R.string.URL_SINCRONIZAR_PATRIMONIO), response -> {
             loadOculta();
             if (Objects.equals(response, "1")) {
-                // Only the rows that were sent are marked as synced.
                 bancoDados = openOrCreateDatabase("bancoapp", MODE_PRIVATE, null);
-                for (Long idPatrimonio : enviados) {
-                    bancoDados.execSQL("UPDATE tabelaPatrimonio SET sincronizado = 2 WHERE idPatrimonio = ?", new Object[]{idPatrimonio});
-                }
+                bancoDados.execSQL("UPDATE tabelaPatrimonio SET sincronizado = 2");
                 bancoDados.close();
                 listarTudo();
                 Toast.makeText(MainPatrimonios.this, "Dados sincronizados com sucesso!", Toast.LENGTH_SHORT).show();
