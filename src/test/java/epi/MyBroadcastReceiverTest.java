@@ -161,7 +161,7 @@ public class MyBroadcastReceiverTest extends AppTestBase {
         registros.alterarSenha("nova321");
         long lista = registros.adicionarNovoEpi("BOTA DE SEGURANÇA", "40000", "42", "31/12/2030", "", "1", "1",
                 "20032024101010", "7890000000001", "PRETA");
-        registros.insereEpi("1", "42", "40000", "JOÃO PEREIRA DA SILVA", "000101", "20/03/2024", "101", "10", "1",
+        registros.insereEpi("1", "42", "40000", "JOÃO PEREIRA DA SILVA", "1045", "20/03/2024", "101", "10", "1",
                 "20032024101500", "", "MATRIZ SÃO PAULO", "15022023093000", "501", "20/03/2025", String.valueOf(lista),
                 "365", "", "PRETA", "7890000000001");
         registros.adicionarEquipamento("GUINDASTE", "GUINDASTE", "GD-03", 1, 10, "20032024102000");
