@@ -1,7 +1,7 @@
 /*
  * StandInServer: a small working stand-in for the app's backend, for tests and local runs.
  *
- * It serves every path of /work/shared/server-api.md (plus the asset, store and history downloads
+ * It serves every call the app makes (plus the asset, store and history downloads
  * appOfflinePatrimonio/sincronizarPatrimonioOffline, sincronizarLojasOffline and
  * sincronizarHistoricoOffline) over HTTPS on 127.0.0.1:443, whatever the host name, routing on the
  * last path segment. The certificate is stubs/standin.p12 (password "standin"), which is also the

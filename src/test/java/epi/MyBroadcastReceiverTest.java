@@ -18,7 +18,6 @@ import com.wv.gerenccia.db.DbRegistros;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -30,7 +29,6 @@ import java.util.TreeSet;
 import colaborador.MainColaborador;
 
 /** J25: the alarm the screens schedule fires MyBroadcastReceiver, which uploads every pending table. */
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class MyBroadcastReceiverTest extends AppTestBase {
 
     static final String[] UPLOADS = {"sincronizarFoto", "sincronizarEpiOnline", "sincronizarListaEpiOnline",

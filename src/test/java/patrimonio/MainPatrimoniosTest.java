@@ -16,14 +16,12 @@ import com.wv.gerenccia.R;
 import com.wv.gerenccia.db.DbRegistros;
 
 import org.junit.Test;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
 
 /** J18: the asset list, its download, search, manual upload and way back. */
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class MainPatrimoniosTest extends PatrimonioTestBase {
 
     @Test

@@ -26,12 +26,10 @@ import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.wv.gerenccia.R;
 
 import org.junit.Test;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J19 and J20: one asset's note, type, transfer, history, photo and signatures. */
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class TransferirPatrimonioTest extends PatrimonioTestBase {
 
     private static String texto(Activity a, int id) {
