@@ -1,0 +1,89 @@
+package colaborador;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.wv.gerenccia.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J23: the expense list, editing and deleting an entry, and the lock on approved entries. */
+public class LancamentosTest extends EmployeeTestBase {
+
+    /** Opens the list from the dashboard button, after the statuses have arrived. */
+    private static Lancamentos list() {
+        MainColaborador main = login();
+        pullStatuses();
+        main.findViewById(R.id.btnLancamentos).performClick();
+        return open(Lancamentos.class, started(main));
+    }
+
+    /** Clicks the row of this type and opens the EditarLancamento it starts. */
+    private static EditarLancamento edit(Lancamentos list, String tipo) {
+        for (View row : rowViews(list.findViewById(R.id.listarDados))) {
+            if (((TextView) row.findViewById(R.id.tipoLancamento)).getText().toString().equals(tipo)) row.performClick();
+        }
+        Intent next = started(list);
+        assertEquals(EditarLancamento.class.getName(), next.getComponent().getClassName());
+        return open(EditarLancamento.class, next);
+    }
+
+    private static EditText field(EditarLancamento e, int id) {
+        return e.findViewById(id);
+    }
+
+    @Test
+    public void editsRejectedEntryBackToPending() {
+        Lancamentos list = list();
+        assertTrue(rows(list.findViewById(R.id.listarDados)).contains("HOSPEDAGEM|380,00|Reprovado|sincronizado"));
+        EditarLancamento edit = edit(list, "HOSPEDAGEM");
+        assertEquals("380,00", field(edit, R.id.editTextValorDespesa).getText().toString());
+        assertEquals("HOTEL CENTRAL", field(edit, R.id.editTextFornecedor).getText().toString());
+
+        EditText valor = field(edit, R.id.editTextValorDespesa);
+        valor.setText("");
+        for (char k : "41250".toCharArray()) valor.getText().append(k);
+        field(edit, R.id.editTextObservacao).setText("Nota fiscal anexada");
+        edit.findViewById(R.id.btnSalvar).performClick();
+        assertEquals("Lançamento atualizado com sucesso!", toast());
+        assertEquals("HOSPEDAGEM|412,50|Nota fiscal anexada|0|1", value("SELECT tipoLancamento||'|'||valorDocumento||'|'"
+                + "||outrasInformacoes||'|'||status||'|'||sincronizado FROM tabelaLancamentos WHERE identificador = '06032024210000'"));
+
+        edit.findViewById(R.id.voltar).performClick();
+        Lancamentos again = open(Lancamentos.class, started(edit));
+        assertTrue(rows(again.findViewById(R.id.listarDados)).contains("HOSPEDAGEM|412,50|Pendente|pendente"));
+    }
+
+    @Test
+    public void deletesEntryAfterConfirming() {
+        EditarLancamento edit = edit(list(), "COMBUSTÍVEL");
+        edit.findViewById(R.id.btnDeletar).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(0);
+        assertEquals("Registro excluído com sucesso.", toast());
+        assertNull(value("SELECT id FROM tabelaLancamentos WHERE identificador = '05032024081000'"));
+        assertEquals("2", value("SELECT COUNT(*) FROM tabelaLancamentos"));
+        assertEquals(Lancamentos.class.getName(), started(edit).getComponent().getClassName());
+    }
+
+    @Test
+    public void approvedEntryCannotBeChanged() {
+        EditarLancamento edit = edit(list(), "ALIMENTAÇÃO");
+        field(edit, R.id.editTextValorDespesa).setText("9999");
+        edit.findViewById(R.id.btnSalvar).performClick();
+        assertEquals("Não é possível alterar despesa aprovada.", toast());
+        assertEquals("45,90|1|2", value("SELECT valorDocumento||'|'||status||'|'||sincronizado FROM tabelaLancamentos"
+                + " WHERE identificador = '04032024124000'"));
+    }
+}
