@@ -1,25 +1,17 @@
 package colaborador;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.wv.gerenccia.AppTestBase;
 import com.wv.gerenccia.LoginActivity;
 import com.wv.gerenccia.R;
-
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -31,31 +23,18 @@ abstract class EmployeeTestBase extends AppTestBase {
     /** Logs the seed employee in through LoginActivity and opens the MainColaborador it starts. */
     static MainColaborador login() {
         LoginActivity login = open(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.editTextLogin2)).setText("123.456.789-09");
-        ((EditText) login.findViewById(R.id.editTextSenha)).setText("joao123");
+        type(login, R.id.editTextLogin2, "123.456.789-09");
+        type(login, R.id.editTextSenha, "joao123");
         login.findViewById(R.id.btnEntrar).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null
                 && "4".equals(value("SELECT COUNT(*) FROM tabelaTipoLancamentos")));
-        Intent next = started(login);
-        assertEquals(MainColaborador.class.getName(), next.getComponent().getClassName());
-        return open(MainColaborador.class, next);
+        return next(login, MainColaborador.class);
     }
 
     /** Lets MainColaborador's delayed status request (60 s) run and its answer arrive. */
     static void pullStatuses() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         waitFor(() -> value("SELECT id FROM tabelaLancamentos WHERE status IS NULL") == null);
-    }
-
-    /** Draws a stroke on the pad as a finger would. */
-    static void sign(SignaturePad pad) {
-        pad.layout(0, 0, 400, 200);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        for (int i = 1; i <= 10; i++) {
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 20 + 30 * i, 20 + 15 * i, 0));
-        }
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 320, 170, 0));
     }
 
     /** Lays the expense list out tall enough to hold every row, and gives its rows. */
@@ -80,13 +59,5 @@ abstract class EmployeeTestBase extends AppTestBase {
         }
         System.out.println("Lancamentos shows " + rows);
         return rows;
-    }
-
-    /** Text of the latest toast, plain or built on a custom_toast layout. */
-    static String toast() {
-        if (ShadowToast.getLatestToast().getView() != null) {
-            return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.texto)).getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
@@ -78,10 +77,7 @@ public class LancarTest extends EmployeeTestBase {
 
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         lancar.findViewById(R.id.btnFoto).performClick();
-        Intent camera = shadowOf(lancar).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        shadowOf(lancar).receiveResult(camera, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888)));
+        takePhoto(lancar);
         lancar.findViewById(R.id.btnSelecionarFoto2).performClick();
         Intent gallery = shadowOf(lancar).getNextStartedActivityForResult().intent;
         Uri picked = Uri.parse("content://media/external/images/media/7");

@@ -21,7 +21,6 @@ import android.provider.MediaStore;
 import android.util.Base64;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -44,10 +43,6 @@ public class PerfilColaboradorTest extends EmployeeTestBase {
         return (PerfilColaborador) main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    private static String text(PerfilColaborador p, int id) {
-        return ((TextView) p.requireView().findViewById(id)).getText().toString();
-    }
-
     /** Opens the photo sheet from the profile's edit icon. */
     private static MenuModal modal(MainColaborador main, PerfilColaborador p) {
         p.requireView().findViewById(R.id.iconEditar).performClick();
@@ -68,8 +63,8 @@ public class PerfilColaboradorTest extends EmployeeTestBase {
     @Test
     public void showsEmployeeAndChangesPassword() {
         PerfilColaborador p = perfil(login());
-        assertEquals("JOÃO PEREIRA DA SILVA|ELETRICISTA|MATRIZ SÃO PAULO", text(p, R.id.nomeColaborador) + "|"
-                + text(p, R.id.funcaoColaborador) + "|" + text(p, R.id.unidade));
+        assertEquals("JOÃO PEREIRA DA SILVA|ELETRICISTA|MATRIZ SÃO PAULO", text(p.requireView(), R.id.nomeColaborador) + "|"
+                + text(p.requireView(), R.id.funcaoColaborador) + "|" + text(p.requireView(), R.id.unidade));
 
         p.requireView().findViewById(R.id.alterarSenha).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

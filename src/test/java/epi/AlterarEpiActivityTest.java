@@ -8,12 +8,9 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Switch;
 
-import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.wv.gerenccia.R;
 
 import org.junit.Test;
@@ -33,21 +30,11 @@ public class AlterarEpiActivityTest extends EpiTestBase {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    static void draw(SignaturePad pad) {
-        pad.layout(0, 0, 400, 200);
-        long t = SystemClock.uptimeMillis();
-        float[][] points = {{40, 40}, {120, 150}, {220, 60}, {330, 140}};
-        for (int i = 0; i < points.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30L * i, action, points[i][0], points[i][1], 0));
-        }
-    }
-
     @Test
     public void datesNotePhotosAndDisposableAreSavedThenTheDeliveryDeleted() {
         epiScreen();
         EpiActivity card = card();
-        row(card, 0).performClick();
+        row(card, R.id.listarDados, 0).performClick();
         AlterarEpiActivity edit = next(card, AlterarEpiActivity.class);
         assertEquals("CAPACETE DE SEGURANÇA BRANCO", text(edit, R.id.editTextDescricao));
         assertEquals("1045 ELETRICISTA", text(edit, R.id.editTextMatricula));
@@ -103,7 +90,7 @@ public class AlterarEpiActivityTest extends EpiTestBase {
             Activity sign = next(edit, screens[i].asSubclass(Activity.class));
             View save = sign.findViewById(R.id.saveButton);
             assertFalse(save.isEnabled());
-            draw(sign.findViewById(R.id.signaturePad));
+            sign(sign.findViewById(R.id.signaturePad));
             assertTrue(save.isEnabled());
             type(sign, R.id.nome, "Assinante " + i);
             type(sign, R.id.cpf, "123.456.789-09");

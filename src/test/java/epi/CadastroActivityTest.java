@@ -62,8 +62,8 @@ public class CadastroActivityTest extends EpiTestBase {
         assertEquals("12345", text(form, R.id.editTextCa));
         ((Switch) form.findViewById(R.id.descartavel)).setChecked(true);
         EpiActivity card = deliver(form);
-        assertEquals(3, rows(card));
-        assertEquals("LUVA DE VAQUETA CANO CURTO 12345", text(row(card, 2), R.id.viewDescricao));
+        assertEquals(3, rows(card, R.id.listarDados));
+        assertEquals("LUVA DE VAQUETA CANO CURTO 12345", text(row(card, R.id.listarDados, 2), R.id.viewDescricao));
         assertEquals("2|7891234567901|101|10|1|1|MÃOS FORTES IND.|01012024080100|Descartável",
                 value("SELECT qtdEpi||'|'||codigoEpi||'|'||idColaborador||'|'||idColaboradorEntrega||'|'||idMatriz||'|'||"
                         + "sincronizado||'|'||epi_fabricante||'|'||identificadorEpiLista||'|'||descartavel"
@@ -75,7 +75,7 @@ public class CadastroActivityTest extends EpiTestBase {
         shadowOf(form).receiveResult(scan, Activity.RESULT_OK, scanned("7891234567918"));
         assertEquals("10346", text(form, R.id.editTextCa));
         card = deliver(form);
-        assertEquals(4, rows(card));
-        assertEquals("ÓCULOS DE PROTEÇÃO INCOLOR 10346", text(row(card, 3), R.id.viewDescricao));
+        assertEquals(4, rows(card, R.id.listarDados));
+        assertEquals("ÓCULOS DE PROTEÇÃO INCOLOR 10346", text(row(card, R.id.listarDados, 3), R.id.viewDescricao));
     }
 }

@@ -35,13 +35,13 @@ public class EpiActivityTest extends EpiTestBase {
         MenuBuilder menu = new MenuBuilder(main);
         main.onCreateOptionsMenu(menu);
         ((SearchView) menu.findItem(R.id.busca).getActionView()).setQuery("joão", false);
-        assertEquals(1, rows(main));
-        assertEquals("JOÃO PEREIRA DA SILVA", text(row(main, 0), R.id.viewNome));
+        assertEquals(1, rows(main, R.id.listarDados));
+        assertEquals("JOÃO PEREIRA DA SILVA", text(row(main, R.id.listarDados, 0), R.id.viewNome));
 
-        row(main, 0).performClick();
+        row(main, R.id.listarDados, 0).performClick();
         EpiActivity card = next(main, EpiActivity.class);
-        assertEquals(2, rows(card));
-        View signed = row(card, 0), returned = row(card, 1);
+        assertEquals(2, rows(card, R.id.listarDados));
+        View signed = row(card, R.id.listarDados, 0), returned = row(card, R.id.listarDados, 1);
         assertEquals("CAPACETE DE SEGURANÇA BRANCO 31469", text(signed, R.id.viewDescricao));
         assertEquals("Assinado", text(signed, R.id.statusAssinatura));
         assertEquals(R.drawable.nao_sincronizado, icon(signed));

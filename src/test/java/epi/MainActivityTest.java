@@ -19,10 +19,6 @@ import java.time.Duration;
 /** J5 and J12: the EPI screen's downloads, manual upload, account, version and logouts. */
 public class MainActivityTest extends EpiTestBase {
 
-    static long asked(String call) {
-        return server.requests().stream().filter(r -> r.contains(call)).count();
-    }
-
     @Test
     public void firstOpenDownloadsEverythingAndTheMenuReloads() throws Exception {
         MainActivity main = epiScreen();
@@ -31,7 +27,7 @@ public class MainActivityTest extends EpiTestBase {
         // tipo=1 brings the two in use; verificarEPIs answers 33, so tipo=2 adds the returned one
         assertEquals("3", value("SELECT COUNT(*) FROM tabelaepi WHERE sincronizado = 2"));
         assertEquals(1, asked("verificarEPIs?idGerente=1&tipo=1"));
-        assertEquals(3, rows(main));
+        assertEquals(3, rows(main, R.id.listarDados));
         assertEquals(View.GONE, main.findViewById(R.id.progressBar).getVisibility());
 
         server.row("tabelaepi", "identificadorEpi", "12022024091500").put("observacao", "Lente riscada");

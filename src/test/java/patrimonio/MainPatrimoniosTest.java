@@ -47,7 +47,7 @@ public class MainPatrimoniosTest extends PatrimonioTestBase {
 
         new DbRegistros(m).salvarPatrimonio("Na obra 7", 3, "LOCADO");
         shadowOf(m).clickMenuItem(R.id.btnSync);
-        sim();
+        yes();
         waitFor(() -> "0".equals(value("SELECT count(*) FROM tabelaPatrimonio WHERE sincronizado = 1")));
         assertEquals("Dados sincronizados com sucesso!", ShadowToast.getTextOfLatestToast());
         assertEquals("Na obra 7", server.row("tabelaPatrimonio", "identificador", "01082023100000").optString("outrasInformacoes"));
@@ -55,7 +55,7 @@ public class MainPatrimoniosTest extends PatrimonioTestBase {
 
         server.row("tabelaPatrimonio", "idPatrimonio", "1").put("descricao", "NOTEBOOK LENOVO");
         shadowOf(m).clickMenuItem(R.id.btnCarregar);
-        sim();
+        yes();
         waitFor(() -> "Atualização realizada com sucesso!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("NOTEBOOK LENOVO", value("SELECT descricao FROM tabelaPatrimonio WHERE idPatrimonio = 1"));
         assertEquals("Na obra 7", value("SELECT outrasInformacoes FROM tabelaPatrimonio WHERE idPatrimonio = 3"));
@@ -93,13 +93,13 @@ public class MainPatrimoniosTest extends PatrimonioTestBase {
     public void uploadAnswersTwoAndThree() {
         MainPatrimonios m = baixado();
         shadowOf(m).clickMenuItem(R.id.btnSync);
-        sim();
+        yes();
         waitFor(() -> "Sem registros para sincronizar!".equals(ShadowToast.getTextOfLatestToast()));
 
         new DbRegistros(m).salvarPatrimonio("Na obra 7", 3, "LOCADO");
         server.force("sincronizarPatrimonioOnline", "2");
         shadowOf(m).clickMenuItem(R.id.btnSync);
-        sim();
+        yes();
         waitFor(() -> "Erro ao tentar sincronizar os dados!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", value("SELECT sincronizado FROM tabelaPatrimonio WHERE idPatrimonio = 3"));
     }

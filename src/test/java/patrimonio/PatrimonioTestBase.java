@@ -1,13 +1,10 @@
 package patrimonio;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wv.gerenccia.AppTestBase;
@@ -15,7 +12,6 @@ import com.wv.gerenccia.Dashboard;
 import com.wv.gerenccia.R;
 
 import org.junit.Before;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -50,12 +46,5 @@ abstract class PatrimonioTestBase extends AppTestBase {
     static TransferirPatrimonio abrir(MainPatrimonios m, int linha) {
         lista(m).getChildAt(linha).performClick();
         return open(TransferirPatrimonio.class, started(m));
-    }
-
-    /** Answers the latest confirmation dialog with "Sim". */
-    static void sim() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(true, dialog.isShowing());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 }

@@ -8,12 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
-import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.wv.gerenccia.R;
 
 import org.junit.Test;
@@ -31,10 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J19 and J20: one asset's note, type, transfer, history, photo and signatures. */
 public class TransferirPatrimonioTest extends PatrimonioTestBase {
-
-    private static String texto(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** Picks a store in the SearchableSpinner's dialog, by its text. */
     private static void escolherLoja(TransferirPatrimonio t, String loja) {
@@ -52,7 +42,7 @@ public class TransferirPatrimonioTest extends PatrimonioTestBase {
     @Test
     public void saveTransferHistoryAndPhoto() {
         TransferirPatrimonio t = abrir(baixado(), 1);
-        assertEquals("PAT-0002", texto(t, R.id.editTextCodigo));
+        assertEquals("PAT-0002", text(t, R.id.editTextCodigo));
         RecyclerView historico = t.findViewById(R.id.listaHistoricoPatrimonio);
         historico.measure(0, 0);
         historico.layout(0, 0, 480, 800);
@@ -69,7 +59,7 @@ public class TransferirPatrimonioTest extends PatrimonioTestBase {
 
         t = abrir(m, 2);
         escolherLoja(t, "FILIAL SANTOS");
-        assertEquals("3", texto(t, R.id.editTextidLojaDestino));
+        assertEquals("3", text(t, R.id.editTextidLojaDestino));
         t.findViewById(R.id.btnTransferir).performClick();
         assertEquals("Transferência realizada com sucesso.", ShadowToast.getTextOfLatestToast());
         assertTrue(t.isFinishing());
@@ -80,10 +70,7 @@ public class TransferirPatrimonioTest extends PatrimonioTestBase {
 
         t = abrir(m, 0);
         t.findViewById(R.id.btnFotoPatrimonio).performClick();
-        Intent camera = shadowOf(t).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        shadowOf(t).receiveResult(camera, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        takePhoto(t);
         assertNotNull(((ImageView) t.findViewById(R.id.fotoPatrimonio)).getDrawable());
         assertFalse(value("SELECT imgPatrimonio FROM tabelaPatrimonio WHERE idPatrimonio = 3").isEmpty());
         assertEquals("1", value("SELECT sincronizado FROM tabelaPatrimonio WHERE idPatrimonio = 3"));
@@ -106,19 +93,11 @@ public class TransferirPatrimonioTest extends PatrimonioTestBase {
         Class<?>[] telas = {AssinaturaColaborador.class, AssinaturaT.class, AssinaturaU.class};
         for (int i = 0; i < 3; i++) {
             t.findViewById(botoes[i]).performClick();
-            Intent intent = started(t);
-            assertEquals(telas[i].getName(), intent.getComponent().getClassName());
-            Activity s = open(telas[i].asSubclass(Activity.class), intent);
+            Activity s = next(t, telas[i].asSubclass(Activity.class));
             assertFalse(s.findViewById(R.id.saveButton).isEnabled());
-            SignaturePad pad = s.findViewById(R.id.signaturePad);
-            pad.layout(0, 0, 400, 200);
-            long now = SystemClock.uptimeMillis();
-            pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 50, 0));
-            pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 150, 120, 0));
-            pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_MOVE, 300, 80, 0));
-            pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, 300, 80, 0));
-            ((EditText) s.findViewById(R.id.nome)).setText("Pessoa " + i);
-            ((EditText) s.findViewById(R.id.cpf)).setText("123.456.789-0" + i);
+            sign(s.findViewById(R.id.signaturePad));
+            type(s, R.id.nome, "Pessoa " + i);
+            type(s, R.id.cpf, "123.456.789-0" + i);
             s.findViewById(R.id.saveButton).performClick();
             t = open(TransferirPatrimonio.class, started(s));
         }

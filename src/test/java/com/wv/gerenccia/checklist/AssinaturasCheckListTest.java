@@ -5,12 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
-import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.wv.gerenccia.R;
 
 import org.junit.Test;
@@ -22,17 +18,10 @@ public class AssinaturasCheckListTest extends ChecklistTestBase {
     /** Draws on the pad, fills name and CPF and saves. */
     static void sign(Activity screen, String nome, String cpf) {
         assertFalse(screen.findViewById(R.id.saveButton).isEnabled());
-        SignaturePad pad = screen.findViewById(R.id.signaturePad);
-        pad.layout(0, 0, 400, 200);
-        long t = SystemClock.uptimeMillis();
-        float[][] points = {{40, 40}, {120, 150}, {220, 60}, {330, 140}};
-        for (int i = 0; i < points.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30L * i, action, points[i][0], points[i][1], 0));
-        }
+        sign(screen.findViewById(R.id.signaturePad));
         assertTrue(screen.findViewById(R.id.saveButton).isEnabled());
-        ((EditText) screen.findViewById(R.id.editTextNome)).setText(nome);
-        ((EditText) screen.findViewById(R.id.editTextCpf)).setText(cpf);
+        type(screen, R.id.editTextNome, nome);
+        type(screen, R.id.editTextCpf, cpf);
         click(screen, R.id.saveButton);
     }
 
