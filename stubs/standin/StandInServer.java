@@ -135,7 +135,6 @@ public final class StandInServer {
             kmf.init(ks, PASSWORD);
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
-            ssl.createSSLEngine(); // the JDK's TLS classes initialise now, before a test's Conscrypt provider can break them
             InetAddress lo = InetAddress.getByAddress(new byte[]{127, 0, 0, 1});
             probe = new ServerSocket();
             probe.setReuseAddress(true);

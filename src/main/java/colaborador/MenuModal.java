@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -27,7 +26,7 @@ import com.wv.gerenccia.databinding.ActivityMenuModalBinding;
 import com.wv.gerenccia.db.DbHelper;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
+import java.io.IOException;
 
 /**
  * Bottom sheet of the profile: takes a photo with the camera or picks one from the gallery, saves it
@@ -38,10 +37,6 @@ public class MenuModal extends BottomSheetDialogFragment {
     private static final int REQUEST_IMAGE_CAPTURE = 1;
     private static final int REQUEST_IMAGE_PICK = 2;
     private static final int REQUEST_CAMERA_PERMISSION = 100;
-    /**
-     * Gallery pictures are scaled so the longer side is at most this, keeping the row small.
-     */
-    private static final int TAMANHO_MAXIMO = 800;
 
     private ActivityMenuModalBinding binding;
 
@@ -127,20 +122,9 @@ public class MenuModal extends BottomSheetDialogFragment {
     }
 
     private Bitmap lerImagem(Uri uri) {
-        try (InputStream stream = requireContext().getContentResolver().openInputStream(uri)) {
-            Bitmap bitmap = BitmapFactory.decodeStream(stream);
-            if (bitmap == null) {
-                return null;
-            }
-            int maior = Math.max(bitmap.getWidth(), bitmap.getHeight());
-            if (maior > TAMANHO_MAXIMO) {
-                float escala = (float) TAMANHO_MAXIMO / maior;
-                bitmap = Bitmap.createScaledBitmap(bitmap,
-                        Math.max(1, Math.round(bitmap.getWidth() * escala)),
-                        Math.max(1, Math.round(bitmap.getHeight() * escala)), true);
-            }
-            return bitmap;
-        } catch (Exception e) {
+        try {
+            return MediaStore.Images.Media.getBitmap(requireContext().getContentResolver(), uri);
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
@@ -164,24 +148,13 @@ public class MenuModal extends BottomSheetDialogFragment {
     }
 
     /**
-     * Puts the new photo on the open PerfilColaborador, wherever its fragment manager is.
+     * Puts the new photo on the open PerfilColaborador, which shows this sheet from its activity.
      */
     private void mostrarNoPerfil(Bitmap foto) {
-        Fragment pai = getParentFragment();
-        if (pai instanceof PerfilColaborador) {
-            definirFoto((PerfilColaborador) pai, foto);
-            return;
-        }
         for (Fragment fragment : getParentFragmentManager().getFragments()) {
-            if (fragment instanceof PerfilColaborador) {
-                definirFoto((PerfilColaborador) fragment, foto);
+            if (fragment instanceof PerfilColaborador && ((PerfilColaborador) fragment).fotoPerfil != null) {
+                ((PerfilColaborador) fragment).fotoPerfil.setImageBitmap(foto);
             }
-        }
-    }
-
-    private void definirFoto(PerfilColaborador perfil, Bitmap foto) {
-        if (perfil.fotoPerfil != null) {
-            perfil.fotoPerfil.setImageBitmap(foto);
         }
     }
 }

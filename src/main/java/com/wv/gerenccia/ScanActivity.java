@@ -30,7 +30,6 @@ public class ScanActivity extends AppCompatActivity implements DecoratedBarcodeV
         barcodeScannerView = binding.zxingBarcodeScanner;
         barcodeScannerView.setTorchListener(this);
 
-        binding.switchFlashlight.setText(R.string.turn_on_flashlight);
         binding.switchFlashlight.setOnClickListener(v -> switchFlashlight());
 
         capture = new CaptureManager(this, barcodeScannerView);
