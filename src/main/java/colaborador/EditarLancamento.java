@@ -446,7 +446,7 @@ public class EditarLancamento extends AppCompatActivity implements AdapterView.O
                 != PackageManager.PERMISSION_GRANTED) {
             // Permissão não concedida, solicitar ao usuário
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},
-                    100);
+                    REQUEST_IMAGE_CAPTURE);
         } else {
             // Permissão já concedida, acessar a câmera
 
@@ -475,16 +475,17 @@ public class EditarLancamento extends AppCompatActivity implements AdapterView.O
     private void selectImage() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        // Request code 100 is shared with the permission requests. onActivityResult uses it to
-        // tell gallery results apart from camera results.
+        // Request code 100 is shared with the storage permission request. onActivityResult uses
+        // it to tell gallery results apart from camera results.
         startActivityForResult(Intent.createChooser(intent, "Selecione a imagem"), 100);
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Both the camera and the storage permission requests use code 100, so a granted camera
-        // permission also opens the gallery picker. An empty grantResults array would throw here.
-        if (requestCode == 100 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // An empty grantResults array would throw here.
+        if (requestCode == REQUEST_IMAGE_CAPTURE && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            abrirCamera();
+        } else if (requestCode == 100 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // Permissão concedida
             selectImage();
         } else {

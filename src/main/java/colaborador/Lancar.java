@@ -497,9 +497,8 @@ public class Lancar extends AppCompatActivity implements AdapterView.OnItemSelec
     private void abrirCamera() {
         // Verificar, e pedir permissão para a câmera, caso seja negada
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            // Asks for permission and returns; the user must tap again, but the shared code 100
-            // makes the grant callback open the gallery instead.
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 100);
+            // Asks for permission; the grant callback opens the camera.
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_IMAGE_CAPTURE);
         } else {
             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             try {
@@ -524,16 +523,17 @@ public class Lancar extends AppCompatActivity implements AdapterView.OnItemSelec
     private void selectImage() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        // Code 100 is also the permission request code; onActivityResult matches it for gallery
-        // picks.
+        // Code 100 is also the storage permission's request code; onActivityResult matches it for
+        // gallery picks.
         startActivityForResult(Intent.createChooser(intent, "Selecione a imagem"), 100);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Any code-100 grant opens the gallery, including a camera grant.
-        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == REQUEST_IMAGE_CAPTURE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            abrirCamera();
+        } else if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             selectImage();
         } else {
             Toast.makeText(this, "Permiss\u00e3o para acessar imagens foi negada", Toast.LENGTH_SHORT).show();

@@ -11,7 +11,9 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
@@ -19,6 +21,7 @@ import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 import com.wv.gerenccia.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
@@ -96,6 +99,20 @@ public class LancarTest extends EmployeeTestBase {
         assertTrue(value("SELECT documento2 FROM tabelaLancamentos WHERE fornecedor = ?", "PEDÁGIO SUL").length() > 20);
         assertTrue(value("SELECT assinatura FROM tabelaLancamentos WHERE fornecedor = ?", "PEDÁGIO SUL").length() > 20);
         assertEquals("", field(lancar, R.id.editTextValorDespesa).getText().toString());
+    }
+
+    @Test
+    public void allowingTheCameraOpensTheCamera() {
+        Lancar lancar = openFromDashboard();
+        lancar.findViewById(R.id.btnFoto).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(lancar).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        shadowOf(lancar).getNextStartedActivityForResult();
+
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        lancar.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(lancar).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test
