@@ -138,8 +138,11 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
                 Bitmap decodebitmap = BitmapFactory.decodeByteArray(decodeString, 0, decodeString.length);
                 fotoPatrimonio.setImageBitmap(decodebitmap);
             }
+            camImagem.close();
         }catch (Exception e){
             e.printStackTrace();
+        }finally {
+            bancoDados.close();
         }
 
         try {
@@ -154,9 +157,11 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
             byte[] decodeString = Base64.decode(camImagem.getString(0), Base64.DEFAULT);
             Bitmap decodebitmap = BitmapFactory.decodeByteArray(decodeString, 0, decodeString.length);
             imageAssinatura.setImageBitmap(decodebitmap);
-
+            camImagem.close();
         }catch (Exception e){
             e.printStackTrace();
+        }finally {
+            bancoDados.close();
         }
 
         try {
@@ -168,9 +173,11 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
             byte[] decodeString = Base64.decode(camImagemTecnico.getString(0), Base64.DEFAULT);
             Bitmap decodebitmap = BitmapFactory.decodeByteArray(decodeString, 0, decodeString.length);
             imageAssinaturaTecnico.setImageBitmap(decodebitmap);
-
+            camImagemTecnico.close();
         }catch (Exception e){
             e.printStackTrace();
+        }finally {
+            bancoDados.close();
         }
 
         try {
@@ -182,10 +189,12 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
             byte[] decodeString = Base64.decode(camImagemUnidade.getString(0), Base64.DEFAULT);
             Bitmap decodebitmap = BitmapFactory.decodeByteArray(decodeString, 0, decodeString.length);
             imageAssinaturaUnidade.setImageBitmap(decodebitmap);
-
+            camImagemUnidade.close();
 
         }catch (Exception e){
             e.printStackTrace();
+        }finally {
+            bancoDados.close();
         }
 
         //Spinner de listagem de unidades
@@ -243,10 +252,12 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
                 tipoSwitch.setChecked(false);
                 tipoPatrimonio = "PRÓPRIO";
             }
-
-            bancoDados.close();
+            buscarIdentificador.close();
+            buscarTipoPatrimonio.close();
         }catch (Exception e){
             e.printStackTrace();
+        }finally {
+            bancoDados.close();
         }
 
 
@@ -326,10 +337,11 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
             editTextModelo.setText(listarPatrimonio.getString(2));
             editTextObservacao.setText(listarPatrimonio.getString(3));
             editTextIdLoja.setText(listarPatrimonio.getString(4));
-
-            bancoDados.close();
+            listarPatrimonio.close();
         }catch (Exception e){
             e.printStackTrace();
+        }finally {
+            bancoDados.close();
         }
     }
 
@@ -443,8 +455,11 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
             byte[] decodeString3 = Base64.decode(camAssinaturas.getString(2), Base64.DEFAULT);
             Bitmap decodebitmap3 = BitmapFactory.decodeByteArray(decodeString3, 0, decodeString3.length);
             imageAssinaturaUnidade.setImageBitmap(decodebitmap3);
+            camAssinaturas.close();
         }catch (Exception e){
             e.printStackTrace();
+        }finally {
+            bancoDados.close();
         }
     }
 
