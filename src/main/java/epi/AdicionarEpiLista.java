@@ -147,12 +147,8 @@ public class AdicionarEpiLista extends AppCompatActivity {
     //PEGAR TEMPO E GERAR O IDENTIFICADOR DO EPI A PARTIR DE DATA E HORA
     public void tempo() {
         Calendar calendario = Calendar.getInstance();
-        int horaAtual = calendario.get(Calendar.HOUR_OF_DAY);
-        int minutoAtual = calendario.get(Calendar.MINUTE);
-        int segundoAtual = calendario.get(Calendar.SECOND);
-        String dataahoraatual = dataatual + horaAtual + minutoAtual + segundoAtual;
-        SimpleDateFormat df = new SimpleDateFormat(dataahoraatual);
-        identificadorEpi = df.format(dataHoraAtual);
+        SimpleDateFormat df = new SimpleDateFormat("ddMMyyyyHHmmss");
+        identificadorEpi = df.format(calendario.getTime());
     }
 
     public void adicionarNovoEPI() {
@@ -165,6 +161,7 @@ public class AdicionarEpiLista extends AppCompatActivity {
         Cursor cursorNovosEpi = bancoDados.rawQuery("SELECT idMatriz FROM tabelalogin", null);
         cursorNovosEpi.moveToFirst();
         String idMatrizLogin = cursorNovosEpi.getString(0);
+        cursorNovosEpi.close();
         bancoDados.close();
 
 

@@ -129,7 +129,7 @@ public class AlterarEpiActivity extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
 
         if (extras == null) {
-            id = Integer.parseInt(null);
+            id = 0;
         } else {
             // getInt returns 0 when the ID key is absent from the extras.
             id = extras.getInt("ID");
@@ -171,11 +171,12 @@ public class AlterarEpiActivity extends AppCompatActivity {
 
             //Recupera o e-mail do usuário logado
             Cursor cursor = bancoDados.rawQuery("SELECT email FROM tabelalogin", null);
-            // Only the first login row is used; with an empty table moveToFirst fails, getString
-            // throws and the catch leaves email null.
-            cursor.moveToFirst();
-            email = cursor.getString(0);
+            // Only the first login row is used; with an empty table email stays null.
+            if (cursor.moveToFirst()) {
+                email = cursor.getString(0);
+            }
 
+            cursor.close();
             bancoDados.close();
 
         } catch (Exception e) {
@@ -344,13 +345,12 @@ public class AlterarEpiActivity extends AppCompatActivity {
             String matricula = cursor.getString(6);
 
             // Segunda consulta para recuperar a função do colaborador
-            Cursor cursor1 = bancoDados.rawQuery("SELECT funcao FROM tabelaapp WHERE matricula_colaborador = "+matricula+" LIMIT 1", null);
-            cursor1.moveToFirst();
+            Cursor cursor1 = bancoDados.rawQuery("SELECT funcao FROM tabelaapp WHERE matricula_colaborador = ? LIMIT 1", new String[]{matricula});
 
           // A found job is appended after a space, so registration 1045 with job Eletricista shows
-          // as 1045 Eletricista; an empty job shows the registration alone. With no match in
-          // tabelaapp, getString throws and the photos below are not loaded.
-          if (!TextUtils.isEmpty(cursor1.getString(0))) {
+          // as 1045 Eletricista; an empty job, or no match in tabelaapp, shows the registration
+          // alone.
+          if (cursor1.moveToFirst() && !TextUtils.isEmpty(cursor1.getString(0))) {
               String matriculaComFuncao = cursor.getString(6)+" "+cursor1.getString(0);
               editTextMatricula.setText(matriculaComFuncao);
           }else {
@@ -513,7 +513,8 @@ public class AlterarEpiActivity extends AppCompatActivity {
 
     /**
      * Deletes the row with id bound as a statement parameter, then opens EpiActivity for the
-     * collaborator. If anything throws, the trace is printed and no toast is shown.
+     * collaborator and closes this screen. If anything throws, the trace is printed and no toast
+     * is shown.
      */
     public void excluir() {
         try {
@@ -526,6 +527,7 @@ public class AlterarEpiActivity extends AppCompatActivity {
             stmt.executeUpdateDelete();
 
             voltarTelaEpi();
+            finish();
             bancoDados.close();
 
             Toast.makeText(this, "Registro excluído com sucesso.", Toast.LENGTH_SHORT).show();

@@ -93,8 +93,7 @@ public class CadastroActivity extends AppCompatActivity implements AdapterView.O
         Bundle extras = getIntent().getExtras();
 
         if(extras == null) {
-            String id= null;
-            idRegistro = Integer.parseInt(id);
+            idRegistro = 0;
         } else {
             idRegistro = extras.getInt("ID");
         }
@@ -290,6 +289,7 @@ public class CadastroActivity extends AppCompatActivity implements AdapterView.O
         }
 
         cursor.close();
+        db.close();
         return labels;
     }
 
@@ -316,7 +316,8 @@ public class CadastroActivity extends AppCompatActivity implements AdapterView.O
             cursor2.moveToFirst();
             idColaboradorEntrega = cursor2.getString(0);
 
-
+            cursor.close();
+            cursor2.close();
             bancoDados.close();
 
         } catch (Exception ex) {

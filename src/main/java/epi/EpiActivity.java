@@ -97,7 +97,7 @@ public class EpiActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             Bundle extras = getIntent().getExtras();
             if (extras == null) {
-                idColaborador = Integer.parseInt(null);
+                idColaborador = 0;
             } else {
                 idColaborador = extras.getInt("ID");
             }
@@ -129,6 +129,8 @@ public class EpiActivity extends AppCompatActivity {
                 Bitmap decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                 fotoView.setImageBitmap(decodedImage);
             }
+            cursor.close();
+            bancoDados.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -162,6 +164,12 @@ public class EpiActivity extends AppCompatActivity {
             return WindowInsetsCompat.CONSUMED;
         });
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("ID", idColaborador);
     }
 
     @Override

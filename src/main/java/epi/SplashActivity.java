@@ -57,6 +57,8 @@ public class SplashActivity extends AppCompatActivity {
                 } else if (Objects.equals(dados.getString(0), "COLABORADOR")) {
                     new Handler(Looper.getMainLooper()).postDelayed(this::dashboard, 2000);
                 }
+                dados.close();
+                bancoDados.close();
             } else {
                 new Handler(Looper.getMainLooper()).postDelayed(this::exibirTelaDeLogin, 2000);
             }

@@ -53,7 +53,7 @@ public class fotoPerfilActivity extends AppCompatActivity {
         // receives the same intent again.
         Bundle extras = getIntent().getExtras();
         if (extras == null) {
-            idColaborador = Integer.parseInt(null);
+            idColaborador = 0;
         } else {
             idColaborador = extras.getInt("ID");
         }
@@ -78,6 +78,8 @@ public class fotoPerfilActivity extends AppCompatActivity {
             }
             nome.setText(cursor.getString(1));
             matricula.setText(cursor.getString(2));
+            cursor.close();
+            db.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,7 @@
 package epi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,11 @@ import com.wv.gerenccia.R;
 import com.wv.gerenccia.ScanActivity;
 
 import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 /** J8: adding EPI types to the catalog, with the code typed or scanned. */
 public class AdicionarEpiListaTest extends EpiTestBase {
@@ -50,5 +56,22 @@ public class AdicionarEpiListaTest extends EpiTestBase {
         type(form, R.id.editTextdescricao, "luva nitrílica");
         click(form, R.id.btnAddEpi);
         assertEquals("LUVA NITRÍLICA", saved("equipamento", "7890000000024"));
+    }
+
+    @Test
+    public void identifierIsTheSaveTimeWithTwoDigitsEach() {
+        TimeZone zone = TimeZone.getDefault();
+        // the local clock reads about 01:02:03 now
+        TimeZone.setDefault(new SimpleTimeZone((int) (3723000 - System.currentTimeMillis() % 86400000), "T"));
+        try {
+            session();
+            AdicionarEpiLista form = open(AdicionarEpiLista.class);
+            type(form, R.id.editTextdescricao, "bota");
+            type(form, R.id.editTextCodigo, "1");
+            click(form, R.id.btnAddEpi);
+            assertTrue(saved("identificador", "1").matches(new SimpleDateFormat("ddMMyyyy").format(new Date()) + "0102\\d\\d"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

@@ -67,6 +67,7 @@ public class AlterarEpiActivityTest extends EpiTestBase {
         click(edit, R.id.btnExluir);
         yes();
         assertEquals("Registro excluído com sucesso.", toast());
+        assertTrue(edit.isFinishing());
         assertEquals(501, started(edit).getIntExtra("ID", 0));
         assertEquals("0", value("SELECT COUNT(*) FROM tabelaepi WHERE idEpi = 1"));
     }

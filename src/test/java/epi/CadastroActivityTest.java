@@ -49,6 +49,7 @@ public class CadastroActivityTest extends EpiTestBase {
     @Test
     public void caFromTheSearchableListOrAScanIsDelivered() {
         epiScreen();
+        assertEquals("", text(open(CadastroActivity.class), R.id.editTextNome));
         CadastroActivity form = form(card());
         click(form, R.id.btnEntregarEpi);
         assertEquals("Os campos Descrição EPI, Quantidade e Data da entrega são obrigatórios!", toast());

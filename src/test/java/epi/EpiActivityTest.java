@@ -20,6 +20,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import com.wv.gerenccia.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** J6 and J7: finding an employee, the employee's EPI card, and the employee's photo. */
 public class EpiActivityTest extends EpiTestBase {
@@ -39,7 +40,10 @@ public class EpiActivityTest extends EpiTestBase {
         assertEquals("JOÃO PEREIRA DA SILVA", text(row(main, R.id.listarDados, 0), R.id.viewNome));
 
         row(main, R.id.listarDados, 0).performClick();
-        EpiActivity card = next(main, EpiActivity.class);
+        Intent opened = started(main);
+        assertEquals(EpiActivity.class.getName(), opened.getComponent().getClassName());
+        // recreated, as after a rotation
+        EpiActivity card = Robolectric.buildActivity(EpiActivity.class, opened).setup().recreate().get();
         assertEquals(2, rows(card, R.id.listarDados));
         View signed = row(card, R.id.listarDados, 0), returned = row(card, R.id.listarDados, 1);
         assertEquals("CAPACETE DE SEGURANÇA BRANCO 31469", text(signed, R.id.viewDescricao));
