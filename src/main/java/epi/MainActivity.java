@@ -123,6 +123,12 @@ public class MainActivity extends AppCompatActivity {
     String tipo = "1"; //CARREGAR DADOS LOCAL E ONLINE
 
     /**
+     * One queue for every download and upload of this screen, so its dispatcher threads are
+     * started once per process and not again on each call.
+     */
+    static RequestQueue filaRequisicoes;
+
+    /**
      * Order matters here. The login row must be read before the adapter, verificaSituacaoLogin and
      * any later request use idMatriz or idColaborador.
      */
@@ -130,6 +136,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        if (filaRequisicoes == null) filaRequisicoes = Volley.newRequestQueue(getApplicationContext());
 
 // Define a cor da barra de navegação do sistema
         getWindow().setNavigationBarColor(Color.parseColor("#0C5375"));
@@ -342,11 +349,10 @@ public class MainActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
 
-        // tabelaepi is cleared before the confirmation dialog appears, so it stays empty even if
-        // the user answers "Não". Setting tipo to "2" right after the dialog is shown still takes
-        // effect before any reply, because the download starts only from the dialog's button.
+        // tabelaepi is cleared only when the user answers "Sim" in the confirmation dialog. Setting
+        // tipo to "2" right after the dialog is shown still takes effect before any reply, because
+        // the download starts only from the dialog's button.
         if (id == R.id.btnCarregar) {
-            limparTabelaEPI();
             carregarDadosLocal();
             tipo = "2";
         } else if (id == R.id.btnSync) {
@@ -576,8 +582,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Asks before reloading. Only "Sim" runs the probe in isOnline1, which then starts
-     * carregarDadosLocais.
+     * Asks before reloading. Only "Sim" clears tabelaepi and runs the probe in isOnline1, which
+     * then starts carregarDadosLocais.
      */
     public void carregarDadosLocal() {
 
@@ -592,6 +598,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                limparTabelaEPI();
                 isOnline1();
 
             }
@@ -616,7 +623,7 @@ public class MainActivity extends AppCompatActivity {
         // The bar shown here is hidden only by the error listener below or at the end of the
         // download chain.
         loadExibe();
-        RequestQueue fila = Volley.newRequestQueue(this);
+        RequestQueue fila = filaRequisicoes;
 
         // tabelaapp is replaced as a whole inside one transaction. If parsing fails after the
         // delete, endTransaction runs without setTransactionSuccessful, which rolls back the
@@ -696,7 +703,7 @@ public class MainActivity extends AppCompatActivity {
         // Note the lowercase "idmatriz" query key here, while the other endpoints use idGerente.
         String urlCarregarListaEpi = URL + "sincronizarListaEpiOffline?idmatriz=" + idMatriz;
 
-        RequestQueue fila = Volley.newRequestQueue(this);
+        RequestQueue fila = filaRequisicoes;
 
         // Uses the same transactional replace as tabelaapp. Each row gets sincronizado 2, so the
         // pending count in onCreate ignores rows that came from the server. A network error only
@@ -817,7 +824,7 @@ public class MainActivity extends AppCompatActivity {
         // inserts. verificarEPIs is then never called.
         String urlCarregarEpis = URL + "sincronizarEpiOffline?idGerente=" + idMatriz + "&tipo=1";
 
-        RequestQueue fila = Volley.newRequestQueue(this);
+        RequestQueue fila = filaRequisicoes;
         StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, urlCarregarEpis, new Response.Listener<String>() {
 
             @Override
@@ -925,7 +932,7 @@ public class MainActivity extends AppCompatActivity {
 
         String urlCarregarEpis = URL + "sincronizarEpiOffline?idGerente=" + idMatriz + "&tipo=2";
 
-        RequestQueue fila = Volley.newRequestQueue(this);
+        RequestQueue fila = filaRequisicoes;
         StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, urlCarregarEpis, new Response.Listener<String>() {
 
             @Override
@@ -1023,7 +1030,7 @@ public class MainActivity extends AppCompatActivity {
         // tipo is sent as it stands when the reply arrives, "1" on this path.
         String urlCarregarEpis = URL + "verificarEPIs?idGerente=" + idMatriz + "&tipo=" + tipo;
 
-        RequestQueue fila = Volley.newRequestQueue(this);
+        RequestQueue fila = filaRequisicoes;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, urlCarregarEpis, response -> {
             // A null body becomes "0", which takes the success branch below.
             String res = (response != null) ? response.trim() : "0";
@@ -1189,7 +1196,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         loadExibe();
-        RequestQueue fila = Volley.newRequestQueue(this);
+        RequestQueue fila = filaRequisicoes;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, getResources().getString(R.string.URL_SINCRONIZAR_ONLINE), response -> {
 
@@ -1202,9 +1209,12 @@ public class MainActivity extends AppCompatActivity {
                 SQLiteDatabase db = null;
                 try {
                     db = openOrCreateDatabase("bancoapp", MODE_PRIVATE, null);
-                    // The UPDATE has no WHERE, so every row in tabelaepi ends with sincronizado 2,
-                    // whichever rows were in the payload.
-                    db.execSQL("UPDATE tabelaepi SET sincronizado = 2");
+                    // Only the deliveries in the payload are set to 2, by their identificadorEpi, so a
+                    // delivery saved while the request was in flight stays at 1.
+                    JSONArray enviados = new JSONObject(json).getJSONArray("dadosApp");
+                    for (int i = 0; i < enviados.length(); i++) {
+                        db.execSQL("UPDATE tabelaepi SET sincronizado = 2 WHERE identificadorEpi = ?", new Object[]{enviados.getJSONObject(i).optString("identificadorEpi")});
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -1291,7 +1301,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         loadExibe();
-        RequestQueue fila = Volley.newRequestQueue(this);
+        RequestQueue fila = filaRequisicoes;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, getResources().getString(R.string.URL_SINCRONIZAR_FOTO), response -> {
 
@@ -1303,9 +1313,12 @@ public class MainActivity extends AppCompatActivity {
                 SQLiteDatabase db = null;
                 try {
                     db = openOrCreateDatabase("bancoapp", MODE_PRIVATE, null);
-                    // Like the record upload, it marks every row in tabelaapp, not just those in
-                    // the payload.
-                    db.execSQL("UPDATE tabelaapp SET sincronizado = 2");
+                    // Like the record upload, it marks only the rows in the payload, by their
+                    // idColaboradorEpi.
+                    JSONArray enviados = new JSONObject(foto).getJSONArray("fotoColaborador");
+                    for (int i = 0; i < enviados.length(); i++) {
+                        db.execSQL("UPDATE tabelaapp SET sincronizado = 2 WHERE idColaboradorEpi = ?", new Object[]{enviados.getJSONObject(i).optString("idColaboradorEpi")});
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -1444,7 +1457,7 @@ public class MainActivity extends AppCompatActivity {
         // Asks the server for the collaborator's status. A reply that is not a JSON array, an
         // empty array or a network error leaves the user logged in, because all of them are
         // ignored.
-        RequestQueue fila = Volley.newRequestQueue(this);
+        RequestQueue fila = filaRequisicoes;
         String urlCarregarEquipamentos = URL + "verificarStatus?idColaborador=" + idColaborador;
         StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, urlCarregarEquipamentos, new Response.Listener<String>() {
             @Override

@@ -51,6 +51,11 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
     RequestQueue requestQueue2;
     StringRequest stringRequest3;
     RequestQueue requestQueue3;
+    /**
+     * One queue for every broadcast, so its dispatcher threads are started once per process and
+     * not again on each broadcast.
+     */
+    static RequestQueue fila;
 
     String email;
     Integer idColaborador = 0;
@@ -58,6 +63,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (fila == null) fila = Volley.newRequestQueue(context.getApplicationContext());
         try {
             SQLiteOpenHelper sqLiteOpenHelper = new DbHelper(context);
             SQLiteDatabase db = sqLiteOpenHelper.getWritableDatabase();
@@ -86,18 +92,21 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
         //Pegando as informações da Tabela App
         SQLiteOpenHelper sqLiteOpenHelper8 = new DbHelper(context);
         SQLiteDatabase db8 = sqLiteOpenHelper8.getWritableDatabase();
-        Cursor cursor8 = db8.rawQuery("SELECT foto, idColaboradorEpi, senha FROM tabelaapp WHERE sincronizado = 1", null);
+        Cursor cursor8 = db8.rawQuery("SELECT foto, idColaboradorEpi, senha, id FROM tabelaapp WHERE sincronizado = 1", null);
         cursor8.moveToFirst();
         // moveToFirst on an empty result leaves isAfterLast true, but the count check skips the
         // whole upload, so the server is never sent an empty array.
         if (cursor8.getCount() > 0){
             JSONArray jsonArray = new JSONArray();
+            // The ids of the rows sent, as ",1,2,": only these are marked once the server accepts.
+            StringBuilder enviados = new StringBuilder(",");
             while (!cursor8.isAfterLast()) {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("foto",cursor8.getString(0));
                     jsonObject.put("idColaboradorEpi",cursor8.getString(1));
                     jsonObject.put("senha",cursor8.getString(2));
+                    enviados.append(cursor8.getString(3)).append(",");
                     // The cursor only advances after every put for the row has succeeded.
                     cursor8.moveToNext();
                 } catch (JSONException e) {
@@ -114,7 +123,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
             // The payload is serialized once here. The final local is what getParams captures, so
             // later changes to the fields cannot alter this request.
             final String jsonStr3 = mainObject.toString();
-            requestQueue3 = Volley.newRequestQueue(context);
+            requestQueue3 = fila;
             stringRequest3 = new StringRequest(Request.Method.POST, URL3,
                     new Response.Listener<String>() {
                         @Override
@@ -128,9 +137,9 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                                 SQLiteDatabase db4 = sqLiteOpenHelper4.getWritableDatabase();
                                 // rawQuery only compiles the statement. The following moveToFirst
                                 // makes SQLite actually execute it, and removing that call would
-                                // leave the flags unchanged. The UPDATE has no WHERE clause, so it
-                                // sets every row of the table to 2.
-                                Cursor cursor4 = db4.rawQuery("UPDATE tabelaapp SET sincronizado = 2",null);
+                                // leave the flags unchanged. Only the rows sent are set to 2, so a
+                                // row saved while the request was in flight stays at 1.
+                                Cursor cursor4 = db4.rawQuery("UPDATE tabelaapp SET sincronizado = 2 WHERE instr(?, ',' || id || ',') > 0", new String[]{enviados.toString()});
                                 cursor4.moveToFirst();
                                 db4.close();
                             }if (Objects.equals(response, "2")){
@@ -157,10 +166,11 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
         if (tipoAcesso.equals("COLABORADOR")) {
             // Column positions in this SELECT are the indexes used in the getString calls below,
             // so adding or reordering a column means shifting every index after it.
-            Cursor cursor = db8.rawQuery("SELECT idColaborador, idColaboradorEntrega, nomeColaborador, descricaoEpi, qtdEpi, tamanhoEpi, caEpi, matricula, assinatura, dataEntrega, idMatriz, identificadorEpi, validadeEpi, observacao, dataTroca, local, identificador, idColaboradorEpi, epi_numero_processo,  epi_cnpj_fabricante, epi_fabricante, epi_natureza, epi_descricao, epi_marcacao, epi_referencia, epi_cor, epi_laudo, epi_restricao, epi_observacao,  epi_cnpj_laboratorio, epi_laboratorio, epi_numero_laudo, epi_norma_tecnica, assinaturaTecnico, assinaturaUnidade, periodicidade, fotoEpi, dataAssinatura, dataAssTecnico, dataAssUnidade, descartavel, nomeTecnico, cpfTecnico, nomeUnidade, cpfUnidade, nomeColaboradorAss, cpfColaboradorAss, identificadorEpiLista, qtdStatus, fotoEpiDevolucao, codigoEpi, ultAlteracaoTecnico, ultAlteracaoData, assinaturaDevolucao, dataAssDevolucao, colaboradorDevolucao, cpfColaboradorDevolucao FROM tabelaepi WHERE sincronizado = 1", null);
+            Cursor cursor = db8.rawQuery("SELECT idColaborador, idColaboradorEntrega, nomeColaborador, descricaoEpi, qtdEpi, tamanhoEpi, caEpi, matricula, assinatura, dataEntrega, idMatriz, identificadorEpi, validadeEpi, observacao, dataTroca, local, identificador, idColaboradorEpi, epi_numero_processo,  epi_cnpj_fabricante, epi_fabricante, epi_natureza, epi_descricao, epi_marcacao, epi_referencia, epi_cor, epi_laudo, epi_restricao, epi_observacao,  epi_cnpj_laboratorio, epi_laboratorio, epi_numero_laudo, epi_norma_tecnica, assinaturaTecnico, assinaturaUnidade, periodicidade, fotoEpi, dataAssinatura, dataAssTecnico, dataAssUnidade, descartavel, nomeTecnico, cpfTecnico, nomeUnidade, cpfUnidade, nomeColaboradorAss, cpfColaboradorAss, identificadorEpiLista, qtdStatus, fotoEpiDevolucao, codigoEpi, ultAlteracaoTecnico, ultAlteracaoData, assinaturaDevolucao, dataAssDevolucao, colaboradorDevolucao, cpfColaboradorDevolucao, idEpi FROM tabelaepi WHERE sincronizado = 1", null);
             cursor.moveToFirst();
             if (cursor.getCount() > 0) {
                 JSONArray jsonArray = new JSONArray();
+                StringBuilder enviados = new StringBuilder(",");
                 while (!cursor.isAfterLast()) {
                     JSONObject jsonObject = new JSONObject();
                     try {
@@ -222,6 +232,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                         jsonObject.put("dataAssDevolucao", cursor.getString(54));
                         jsonObject.put("colaboradorDevolucao", cursor.getString(55));
                         jsonObject.put("cpfColaboradorDevolucao", cursor.getString(56));
+                        enviados.append(cursor.getString(57)).append(",");
                         cursor.moveToNext();
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -235,10 +246,10 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                     e.printStackTrace();
                 }
                 // requestQueue and stringRequest are fields that several blocks reassign. Each
-                // block creates its own queue and adds its request right away, so overwriting the
+                // block adds its request to the shared queue right away, so overwriting the
                 // reference later does not cancel requests that are already queued.
                 final String jsonStr = mainObject.toString();
-                requestQueue = Volley.newRequestQueue(context);
+                requestQueue = fila;
                 stringRequest = new StringRequest(Request.Method.POST, URL,
                         new Response.Listener<String>() {
                             @Override
@@ -246,7 +257,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                                 if (Objects.equals(response, "1")){
                                     SQLiteOpenHelper sqLiteOpenHelper2 = new DbHelper(context);
                                     SQLiteDatabase db2 = sqLiteOpenHelper2.getWritableDatabase();
-                                    Cursor cursor2 = db2.rawQuery("UPDATE tabelaepi SET sincronizado = 2",null);
+                                    Cursor cursor2 = db2.rawQuery("UPDATE tabelaepi SET sincronizado = 2 WHERE instr(?, ',' || idEpi || ',') > 0", new String[]{enviados.toString()});
                                     cursor2.moveToFirst();
                                     db2.close();
                                 }if (Objects.equals(response, "2")){
@@ -271,10 +282,11 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
             }
 
             //Pegando as informações da lista de EPI
-            Cursor cursor2 = db8.rawQuery("SELECT id_colaborador, id_matriz, validade, tamanho, numero_ca, equipamento, observacao, identificador, codigoEpi, variacaoEpi FROM tabelalistaepi WHERE sincronizado = 1", null);
+            Cursor cursor2 = db8.rawQuery("SELECT id_colaborador, id_matriz, validade, tamanho, numero_ca, equipamento, observacao, identificador, codigoEpi, variacaoEpi, idListaEpi FROM tabelalistaepi WHERE sincronizado = 1", null);
             cursor2.moveToFirst();
             if (cursor2.getCount() > 0) {
                 JSONArray jsonArray = new JSONArray();
+                StringBuilder enviados = new StringBuilder(",");
                 while (!cursor2.isAfterLast()) {
                     JSONObject jsonObject = new JSONObject();
                     try {
@@ -288,6 +300,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                         jsonObject.put("identificador", cursor2.getString(7));
                         jsonObject.put("codigoEpi", cursor2.getString(8));
                         jsonObject.put("variacaoEpi", cursor2.getString(9));
+                        enviados.append(cursor2.getString(10)).append(",");
                         cursor2.moveToNext();
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -301,13 +314,13 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                     e.printStackTrace();
                 }
                 final String jsonStr2 = mainObject.toString();
-                requestQueue2 = Volley.newRequestQueue(context);
+                requestQueue2 = fila;
                 stringRequest2 = new StringRequest(Request.Method.POST, URL2,
                         response -> {
                             if (Objects.equals(response, "1")){
                                 SQLiteOpenHelper sqLiteOpenHelper3 = new DbHelper(context);
                                 SQLiteDatabase db3 = sqLiteOpenHelper3.getWritableDatabase();
-                                Cursor cursor3 = db3.rawQuery("UPDATE tabelalistaepi SET sincronizado = 2", null);
+                                Cursor cursor3 = db3.rawQuery("UPDATE tabelalistaepi SET sincronizado = 2 WHERE instr(?, ',' || idListaEpi || ',') > 0", new String[]{enviados.toString()});
                                 cursor3.moveToFirst();
                                 db3.close();
                             }if (Objects.equals(response, "2")){
@@ -334,6 +347,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
             cursor4.moveToFirst();
             if (cursor4.getCount() > 0) {
                 JSONArray jsonArray = new JSONArray();
+                StringBuilder enviados = new StringBuilder(",");
                 while (!cursor4.isAfterLast()) {
                     JSONObject jsonObject = new JSONObject();
                     try {
@@ -346,6 +360,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                         jsonObject.put("foto", cursor4.getString(6));
                         jsonObject.put("identificador", cursor4.getString(7));
                         jsonObject.put("idGerente", cursor4.getString(8));
+                        enviados.append(cursor4.getString(0)).append(",");
                         cursor4.moveToNext();
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -359,7 +374,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                     e.printStackTrace();
                 }
                 final String jsonStr = mainObject.toString();
-                requestQueue = Volley.newRequestQueue(context);
+                requestQueue = fila;
                 stringRequest = new StringRequest(Request.Method.POST, URL4,
                         new Response.Listener<String>() {
                             @Override
@@ -367,7 +382,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                                 if (Objects.equals(response, "1")){
                                     SQLiteOpenHelper sqLiteOpenHelper2 = new DbHelper(context);
                                     SQLiteDatabase db2 = sqLiteOpenHelper2.getWritableDatabase();
-                                    Cursor cursor2 = db2.rawQuery("UPDATE tabelaEquipamento SET sincronizado = 2",null);
+                                    Cursor cursor2 = db2.rawQuery("UPDATE tabelaEquipamento SET sincronizado = 2 WHERE instr(?, ',' || idEquipamento || ',') > 0", new String[]{enviados.toString()});
                                     cursor2.moveToFirst();
                                     db2.close();
                                 }if (Objects.equals(response, "2")){
@@ -394,10 +409,11 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                 requestQueue.add(stringRequest);
             }
             //Pegando as informações do Assinatura
-            Cursor cursor5 = db8.rawQuery("SELECT data, assinaturaLider, assinaturaOperador, assinaturaSeguranca, numeroCheckList, identificador, idColaborador, nome, cpf, finalizado FROM tabelaAssinatura WHERE sincronizado = 1", null);
+            Cursor cursor5 = db8.rawQuery("SELECT data, assinaturaLider, assinaturaOperador, assinaturaSeguranca, numeroCheckList, identificador, idColaborador, nome, cpf, finalizado, idAssinatura FROM tabelaAssinatura WHERE sincronizado = 1", null);
             cursor5.moveToFirst();
             if (cursor5.getCount() > 0) {
                 JSONArray jsonArray = new JSONArray();
+                StringBuilder enviados = new StringBuilder(",");
                 while (!cursor5.isAfterLast()) {
                     JSONObject jsonObject = new JSONObject();
                     try {
@@ -411,6 +427,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                         jsonObject.put("nome", cursor5.getString(7));
                         jsonObject.put("cpf", cursor5.getString(8));
                         jsonObject.put("finalizado", cursor5.getString(9));
+                        enviados.append(cursor5.getString(10)).append(",");
                         cursor5.moveToNext();
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -424,7 +441,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                     e.printStackTrace();
                 }
                 final String jsonStr = mainObject.toString();
-                requestQueue = Volley.newRequestQueue(context);
+                requestQueue = fila;
                 stringRequest = new StringRequest(Request.Method.POST, URL6,
                         new Response.Listener<String>() {
                             @Override
@@ -432,7 +449,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                                 if (Objects.equals(response, "1")){
                                     SQLiteOpenHelper sqLiteOpenHelper2 = new DbHelper(context);
                                     SQLiteDatabase db2 = sqLiteOpenHelper2.getWritableDatabase();
-                                    Cursor cursor2 = db2.rawQuery("UPDATE tabelaAssinatura SET sincronizado = 2",null);
+                                    Cursor cursor2 = db2.rawQuery("UPDATE tabelaAssinatura SET sincronizado = 2 WHERE instr(?, ',' || idAssinatura || ',') > 0", new String[]{enviados.toString()});
                                     cursor2.moveToFirst();
                                     db2.close();
                                 }if (Objects.equals(response, "2")){
@@ -457,10 +474,11 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                 requestQueue.add(stringRequest);
             }
             //Pegando as informações do CheckList
-            Cursor cursor6 = db8.rawQuery("SELECT idColaborador, idMatriz, idEquipamento, data, descricaoItem, situacao, numeroCheckList, identificador, identificadorEquipamento, equipamento, numero, tipo, periodo, finalizado, dataConferencia, idGerente, foto, observacao, modalidade FROM tabelachecklist WHERE sincronizado = 1", null);
+            Cursor cursor6 = db8.rawQuery("SELECT idColaborador, idMatriz, idEquipamento, data, descricaoItem, situacao, numeroCheckList, identificador, identificadorEquipamento, equipamento, numero, tipo, periodo, finalizado, dataConferencia, idGerente, foto, observacao, modalidade, idCheckList FROM tabelachecklist WHERE sincronizado = 1", null);
             cursor6.moveToFirst();
             if (cursor6.getCount() > 0) {
                 JSONArray jsonArray = new JSONArray();
+                StringBuilder enviados = new StringBuilder(",");
                 while (!cursor6.isAfterLast()) {
                     JSONObject jsonObject = new JSONObject();
                     try {
@@ -487,6 +505,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                         // login read failed, and JSONObject.put with a null value removes the key
                         // rather than storing it.
                         jsonObject.put("email", email);
+                        enviados.append(cursor6.getString(19)).append(",");
                         cursor6.moveToNext();
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -500,13 +519,13 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                     e.printStackTrace();
                 }
                 final String jsonStr = mainObject.toString();
-                requestQueue = Volley.newRequestQueue(context);
+                requestQueue = fila;
                 stringRequest = new StringRequest(Request.Method.POST, URL7,
                         response -> {
                             if (Objects.equals(response, "1")){
                                 SQLiteOpenHelper sqLiteOpenHelper2 = new DbHelper(context);
                                 SQLiteDatabase db2 = sqLiteOpenHelper2.getWritableDatabase();
-                                Cursor cursor3 = db2.rawQuery("UPDATE tabelachecklist SET sincronizado = 2",null);
+                                Cursor cursor3 = db2.rawQuery("UPDATE tabelachecklist SET sincronizado = 2 WHERE instr(?, ',' || idCheckList || ',') > 0", new String[]{enviados.toString()});
                                 cursor3.moveToFirst();
                                 db2.close();
                             }if (Objects.equals(response, "2")){
@@ -527,10 +546,11 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                 requestQueue.add(stringRequest);
             }
             //Pegando as informações do Patrimônio
-            Cursor cursor7 = db8.rawQuery("SELECT idLoja, idLojaOrigem, outrasInformacoes, imgPatrimonio, dataTransferencia, assinaturaColaborador, assinaturaTecnico, assinaturaUnidade, nomeLoja, nomeLojaOrigem, idGerente, cpfColaborador, nomeColaborador, cpfTecnico, nomeTecnico, cpfUnidade, nomeUnidade, tipoPatrimonio, codigo, descricao, modelo, idMatriz, dataRegistro, validade, setor, transferido, identificador FROM tabelaPatrimonio WHERE sincronizado = 1", null);
+            Cursor cursor7 = db8.rawQuery("SELECT idLoja, idLojaOrigem, outrasInformacoes, imgPatrimonio, dataTransferencia, assinaturaColaborador, assinaturaTecnico, assinaturaUnidade, nomeLoja, nomeLojaOrigem, idGerente, cpfColaborador, nomeColaborador, cpfTecnico, nomeTecnico, cpfUnidade, nomeUnidade, tipoPatrimonio, codigo, descricao, modelo, idMatriz, dataRegistro, validade, setor, transferido, identificador, idPatrimonio FROM tabelaPatrimonio WHERE sincronizado = 1", null);
             cursor7.moveToFirst();
             if (cursor7.getCount() > 0) {
                 JSONArray jsonArray = new JSONArray();
+                StringBuilder enviados = new StringBuilder(",");
                 while (!cursor7.isAfterLast()) {
                     JSONObject jsonObject = new JSONObject();
                     try {
@@ -566,6 +586,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                         // This is the session collaborator id, not a table column. It is 0 when
                         // the login read failed.
                         jsonObject.put("colaboradorAtualizacao", idColaborador);
+                        enviados.append(cursor7.getString(27)).append(",");
                         cursor7.moveToNext();
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -579,13 +600,13 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                     e.printStackTrace();
                 }
                 final String jsonStr = mainObject.toString();
-                requestQueue = Volley.newRequestQueue(context);
+                requestQueue = fila;
                 stringRequest = new StringRequest(Request.Method.POST, URL8,
                         response -> {
                             if (Objects.equals(response, "1")){
                                 SQLiteOpenHelper sqLiteOpenHelper2 = new DbHelper(context);
                                 SQLiteDatabase db2 = sqLiteOpenHelper2.getWritableDatabase();
-                                Cursor cursor3 = db2.rawQuery("UPDATE tabelaPatrimonio SET sincronizado = 2",null);
+                                Cursor cursor3 = db2.rawQuery("UPDATE tabelaPatrimonio SET sincronizado = 2 WHERE instr(?, ',' || idPatrimonio || ',') > 0", new String[]{enviados.toString()});
                                 cursor3.moveToFirst();
                                 db2.close();
                             }if (Objects.equals(response, "2")){
@@ -615,10 +636,11 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
         if (tipoAcesso.equals("EMPREGADO")) {
             // documento2 is left out of this first request. It is sent afterwards by a separate
             // image upload.
-            Cursor cursor9 = db8.rawQuery("SELECT idGerente, nomeColaborador, cpfColaborador, unidade, tipoLancamento, dataLancamento, dataDocumento, valorDocumento, documento, outrasInformacoes, identificador, assinatura, fornecedor, cnpj, cep, numero, qtdDespesa, status, endereco, municipio, regiao, estado, valorPrevisto FROM tabelaLancamentos WHERE sincronizado = 1", null);
+            Cursor cursor9 = db8.rawQuery("SELECT idGerente, nomeColaborador, cpfColaborador, unidade, tipoLancamento, dataLancamento, dataDocumento, valorDocumento, documento, outrasInformacoes, identificador, assinatura, fornecedor, cnpj, cep, numero, qtdDespesa, status, endereco, municipio, regiao, estado, valorPrevisto, id FROM tabelaLancamentos WHERE sincronizado = 1", null);
             cursor9.moveToFirst();
             if (cursor9.getCount() > 0) {
                 JSONArray jsonArray = new JSONArray();
+                StringBuilder enviados = new StringBuilder(",");
                 while (!cursor9.isAfterLast()) {
                     JSONObject jsonObject = new JSONObject();
                     try {
@@ -645,6 +667,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                         jsonObject.put("regiao", cursor9.getString(20));
                         jsonObject.put("estado", cursor9.getString(21));
                         jsonObject.put("valorPrevisto", cursor9.getString(22));
+                        enviados.append(cursor9.getString(23)).append(",");
                         cursor9.moveToNext();
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -658,7 +681,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                     e.printStackTrace();
                 }
                 final String jsonStr = mainObject.toString();
-                requestQueue = Volley.newRequestQueue(context);
+                requestQueue = fila;
                 stringRequest = new StringRequest(Request.Method.POST, URL9,
                         response -> {
                             // The images are only sent after the expense records are accepted. The
@@ -693,17 +716,17 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                                     // Reassigning the fields here replaces the references to the
                                     // outer request. That request has already completed, since its
                                     // response is being handled.
-                                    requestQueue = Volley.newRequestQueue(context);
+                                    requestQueue = fila;
                                     stringRequest = new StringRequest(Request.Method.POST, URL10,
                                             response2 -> {
                                                 if (Objects.equals(response2, "1")) {
                                                     Toast.makeText(context, "Dados sincronizados com sucesso!", Toast.LENGTH_SHORT).show();
                                                     SQLiteOpenHelper sqLiteOpenHelper3 = new DbHelper(context);
                                                     SQLiteDatabase db3 = sqLiteOpenHelper3.getWritableDatabase();
-                                                    // The UPDATE sets every expense row to 2 once the
-                                                    // images are accepted, not just the rows that were
-                                                    // sent.
-                                                    Cursor cursor3 = db3.rawQuery("UPDATE tabelaLancamentos SET sincronizado = 2", null);
+                                                    // Once the images are accepted, the rows of the
+                                                    // first request are set to 2; rows saved since
+                                                    // then stay at 1.
+                                                    Cursor cursor3 = db3.rawQuery("UPDATE tabelaLancamentos SET sincronizado = 2 WHERE instr(?, ',' || id || ',') > 0", new String[]{enviados.toString()});
                                                     cursor3.moveToFirst();
                                                     db3.close();
                                                 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 
@@ -31,6 +32,9 @@ public class MainActivityTest extends EpiTestBase {
         assertEquals(View.GONE, main.findViewById(R.id.progressBar).getVisibility());
 
         server.row("tabelaepi", "identificadorEpi", "12022024091500").put("observacao", "Lente riscada");
+        shadowOf(main).clickMenuItem(R.id.btnCarregar);
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("3", value("SELECT COUNT(*) FROM tabelaepi"));
         ShadowToast.reset();
         shadowOf(main).clickMenuItem(R.id.btnCarregar);
         assertEquals("Atualizar aplicativo", dialogTitle());

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 
+import com.android.volley.NetworkDispatcher;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -128,6 +131,19 @@ public class MyBroadcastReceiverTest extends AppTestBase {
         assertEquals("1", value("SELECT sincronizado FROM tabelaLancamentos"));
     }
 
+    @Test
+    public void onlyTheRowsSentAreMarkedAndBroadcastsShareOneQueue() {
+        storeSession("COLABORADOR", 1, 10);
+        pendingEverywhere();
+        savedInFlight(TABLES);
+        long dispatchers = dispatchers();
+        db().execSQL("UPDATE tabelalogin SET tipoAcesso = 'EMPREGADO'");
+        new DbRegistros(app()).insereLancamento("PEDÁGIO", "12,50", "20/03/2024", "JOÃO PEREIRA DA SILVA", "",
+                "123.456.789-09", "101", "MATRIZ SÃO PAULO", "DOC1", "DOC2", "ASS", "1", "", "", "", "", "", "", "", "", "");
+        savedInFlight("tabelaLancamentos");
+        assertEquals(dispatchers, dispatchers());
+    }
+
     // ---- helpers ----
 
     /** Fires the screen's repeating alarm (request code as scheduled) the way the platform does. */
@@ -142,6 +158,21 @@ public class MyBroadcastReceiverTest extends AppTestBase {
         assertEquals(requestCode, shadowOf(alarm.operation).getRequestCode());
         alarms.fireAlarm(alarm);
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Runs the receiver, saves a row in each table before the answers ("1") are delivered, and
+     * checks that once they are, that row alone is still pending.
+     */
+    private static void savedInFlight(String... tables) {
+        new MyBroadcastReceiver().onReceive(app(), new Intent());
+        for (String table : tables) db().execSQL("INSERT INTO " + table + " (sincronizado) VALUES (1)");
+        waitFor(() -> Arrays.stream(tables).allMatch(t -> "1".equals(value("SELECT COUNT(*) FROM " + t + " WHERE sincronizado = 1"))));
+    }
+
+    /** Volley's network threads now alive in this process. */
+    private static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     /** Pending rows in every table the manager's upload covers, written the way the app writes them. */
