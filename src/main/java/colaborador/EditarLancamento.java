@@ -279,20 +279,21 @@ public class EditarLancamento extends AppCompatActivity implements AdapterView.O
         ArrayList<String> arrayDespesa = new ArrayList<>();
 
         // id_2 is an int, so concatenating it yields only a numeric literal. If no row matches,
-        // cursorToLancamento is empty, and getString on line 327 will throw.
+        // cursorToLancamento is empty and no current type heads the list.
         Cursor cursorToLancamento = db.rawQuery("SELECT UPPER(tipoLancamento) FROM tabelaLancamentos WHERE id = " +
                 id_2 + " LIMIT 1", null);
         cursorToLancamento.moveToFirst();
 
         Cursor cursor = db.rawQuery("SELECT UPPER(tipoLancamento)  FROM tabelaTipoLancamentos ORDER BY tipoLancamento ASC",null);
         if(cursor != null && cursor.moveToFirst()) {
-            arrayDespesa.add(cursorToLancamento.getString(0));;
+            if (cursorToLancamento.getCount() > 0) arrayDespesa.add(cursorToLancamento.getString(0));
             do {
                 arrayDespesa.add( cursor.getString(0));
             } while (cursor.moveToNext());;
         }
         cursorToLancamento.close();
         cursor.close();
+        db.close();
         return arrayDespesa;
     }
     /**
@@ -339,6 +340,7 @@ public class EditarLancamento extends AppCompatActivity implements AdapterView.O
                 Bitmap fotoDecodificada = BitmapFactory.decodeByteArray(byteArrayFoto, 0, byteArrayFoto.length);
                 fotoDocumento.setImageBitmap(fotoDecodificada);
             }
+            cursor1.close();
             Cursor cursor2 = bancoDados.rawQuery("SELECT documento2 FROM tabelaLancamentos WHERE id = ? LIMIT 1", new String[]{String.valueOf(id_2)});
             cursor2.moveToFirst();
             if(!TextUtils.isEmpty(cursor2.getString(0))) {
@@ -346,11 +348,16 @@ public class EditarLancamento extends AppCompatActivity implements AdapterView.O
                 Bitmap fotoDecodificada = BitmapFactory.decodeByteArray(byteArrayFoto, 0, byteArrayFoto.length);
                 fotoDocumento2.setImageBitmap(fotoDecodificada);
             }
+            cursor2.close();
             // A status of "1" marks an approved entry, and atualizar refuses to save those.
             statusDespesa = cursor.getString(12);
-            bancoDados.close();
+            cursor.close();
         }catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (bancoDados != null && bancoDados.isOpen()) {
+                bancoDados.close();
+            }
         }
     }
     public void atualizar() {
@@ -482,10 +489,10 @@ public class EditarLancamento extends AppCompatActivity implements AdapterView.O
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // An empty grantResults array would throw here.
-        if (requestCode == REQUEST_IMAGE_CAPTURE && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // A cancelled dialog gives an empty grantResults array, which counts as a denial.
+        if (requestCode == REQUEST_IMAGE_CAPTURE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             abrirCamera();
-        } else if (requestCode == 100 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        } else if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // Permissão concedida
             selectImage();
         } else {
@@ -513,6 +520,12 @@ public class EditarLancamento extends AppCompatActivity implements AdapterView.O
             try {
                 // Obter o bitmap a partir da URI
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), imageUri);
+                // As PNG text a full-size photo outgrows the 2 MB that one row read can hold (up to
+                // 4 bytes a pixel, a third more as Base64), so it is brought down to 640x480's worth.
+                double escala = bitmap == null ? 1 : Math.sqrt(640 * 480.0 / (bitmap.getWidth() * bitmap.getHeight()));
+                if (escala < 1) {
+                    bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * escala), (int) (bitmap.getHeight() * escala), true);
+                }
                 if(Objects.equals(tipoFoto, "3")) {
                     fotoDocumento.setImageBitmap(bitmap);
                 }

@@ -291,6 +291,7 @@ public class Lancar extends AppCompatActivity implements AdapterView.OnItemSelec
             } while (cursor.moveToNext());
         }
         cursor.close();
+        db.close();
         return lista;
     }
 
@@ -308,12 +309,15 @@ public class Lancar extends AppCompatActivity implements AdapterView.OnItemSelec
             editTextColaborador.setText(c.getString(1));
             editTextUnidade.setText(c.getString(2));
             editTextIdGerente.setText(c.getString(3));
-
-            //Fechando o banco:
-            bancoDados.close();
+            c.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            //Fechando o banco:
+            if (bancoDados != null && bancoDados.isOpen()) {
+                bancoDados.close();
+            }
         }
     }
 
@@ -563,6 +567,12 @@ public class Lancar extends AppCompatActivity implements AdapterView.OnItemSelec
             Uri imageUri = data.getData();
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), imageUri);
+                // As PNG text a full-size photo outgrows the 2 MB that one row read can hold (up to
+                // 4 bytes a pixel, a third more as Base64), so it is brought down to 640x480's worth.
+                double escala = bitmap == null ? 1 : Math.sqrt(640 * 480.0 / (bitmap.getWidth() * bitmap.getHeight()));
+                if (escala < 1) {
+                    bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * escala), (int) (bitmap.getHeight() * escala), true);
+                }
                 if (Objects.equals(tipoFoto, "3")) {
                     fotoDocumento.setImageBitmap(bitmap);
                 }

@@ -32,6 +32,7 @@ public class MainColaborador extends AppCompatActivity implements
 
     private BottomNavigationView navigationView;
     String cpf;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,11 +58,12 @@ public class MainColaborador extends AppCompatActivity implements
 
             c.close();
         }catch(Exception e){
-            // Sem CPF salvo: a consulta segue sem ele
+            // Sem CPF salvo: cpf stays null and no status request is made
+        }
+        if (cpf == null) {
+            return;
         }
 
-
-        Handler handler = new Handler();
         String link = "https://api.example/appDespesa/statusLancamentoOffiline?cpf=" + cpf;
 
         // Sincroniza o status dos lançamentos após 60 segundos
@@ -118,6 +120,13 @@ public class MainColaborador extends AppCompatActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        // A status request still waiting for its 60 s is dropped with the screen
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         if (itemId == R.id.inicio) {
@@ -134,10 +143,12 @@ public class MainColaborador extends AppCompatActivity implements
     }
 
     private void openFragment(Fragment dashboardColaborador) {
-        // Abrir o fragmento especificado
+        // Abrir o fragmento especificado; the first one stays off the back stack, so Back there closes the screen
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.container, dashboardColaborador);
-        transaction.addToBackStack(null);
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            transaction.addToBackStack(null);
+        }
         transaction.commit();
     }
 }

@@ -73,6 +73,8 @@ public class PerfilColaborador extends Fragment{
             String funcao = c.getString(1);
             String local = c.getString(3);
             String foto = c.getString(2);
+            c.close();
+            bancoapp.close();
 
             nomeColaborador.setText(nome);
             funcaoColaborador.setText(funcao);
@@ -173,12 +175,17 @@ public class PerfilColaborador extends Fragment{
 
         c = bancoapp.rawQuery("DELETE FROM tabelalogin", null);
         c.moveToFirst();
+        c.close();
         c = bancoapp.rawQuery("DELETE FROM tabelaTipoLancamentos", null);
         c.moveToFirst();
+        c.close();
         c = bancoapp.rawQuery("DELETE FROM tabelaLancamentos", null);
         c.moveToFirst();
+        c.close();
         c = bancoapp.rawQuery("DELETE FROM tabelaapp", null);
         c.moveToFirst();
+        c.close();
+        bancoapp.close();
 
         Intent intent = new Intent(getActivity(), LoginActivity.class);
         startActivity(intent);

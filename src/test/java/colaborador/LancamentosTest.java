@@ -3,9 +3,16 @@ package colaborador;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.wv.gerenccia.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J23: the expense list, editing and deleting an entry, and the lock on approved entries. */
@@ -85,5 +93,24 @@ public class LancamentosTest extends EmployeeTestBase {
         assertEquals("Não é possível alterar despesa aprovada.", toast());
         assertEquals("45,90|1|2", value("SELECT valorDocumento||'|'||status||'|'||sincronizado FROM tabelaLancamentos"
                 + " WHERE identificador = '04032024124000'"));
+    }
+
+    @Test
+    public void cancelledPermissionWarnsAndGalleryPhotoIsStoredAt640x480() {
+        EditarLancamento edit = edit(list(), "HOSPEDAGEM");
+        edit.onRequestPermissionsResult(EditarLancamento.REQUEST_IMAGE_CAPTURE, new String[0], new int[0]);
+        assertEquals("Permissão para acessar imagens foi negada", toast());
+
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        edit.findViewById(R.id.btnSelecionarFoto).performClick();
+        Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Uri picked = Uri.parse("content://media/external/images/media/8");
+        ShadowBitmapFactory.provideWidthAndHeightHints(picked, 4000, 3000); // a phone camera's full size
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+        edit.findViewById(R.id.btnSalvar).performClick();
+        assertEquals("Lançamento atualizado com sucesso!", toast());
+        byte[] stored = Base64.decode(value("SELECT documento FROM tabelaLancamentos WHERE identificador = '06032024210000'"), Base64.DEFAULT);
+        Bitmap photo = BitmapFactory.decodeByteArray(stored, 0, stored.length);
+        assertEquals("640x480", photo.getWidth() + "x" + photo.getHeight());
     }
 }

@@ -22,6 +22,7 @@ import com.wv.gerenccia.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
@@ -85,6 +86,7 @@ public class LancarTest extends EmployeeTestBase {
         Intent gallery = shadowOf(lancar).getNextStartedActivityForResult().intent;
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(app().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png()));
+        ShadowBitmapFactory.provideWidthAndHeightHints(picked, 4000, 3000); // a phone camera's full size
         shadowOf(lancar).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
         sign(lancar.findViewById(R.id.signaturePad));
 

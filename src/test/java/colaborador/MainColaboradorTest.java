@@ -43,4 +43,11 @@ public class MainColaboradorTest extends EmployeeTestBase {
         assertTrue(rows.contains("COMBUSTÍVEL|250,00|Aprovado|sincronizado"));
         assertTrue(rows.contains("HOSPEDAGEM|380,00|Reprovado|sincronizado"));
     }
+
+    @Test
+    public void backOnTheFirstDashboardClosesTheScreen() {
+        MainColaborador main = login();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(main.isFinishing());
+    }
 }
