@@ -87,6 +87,7 @@ public class AdicionarEquipamento extends AppCompatActivity {
             idMatrizColaboador.moveToFirst();
             idMatriz = idMatrizColaboador.getInt(0);
             idColaborador = idMatrizColaboador.getInt(1);
+            idMatrizColaboador.close();
 
             // Inserir o novo equipamento no banco de dados
            long result = new DbRegistros(AdicionarEquipamento.this).adicionarEquipamento(

@@ -119,11 +119,14 @@ public class AssinaturaLider extends AppCompatActivity {
                 sincronizado = "1";
                 finalizado = "0";
             }
+            idColaboradorSelecionado.close();
+            operadorAssinou.close();
 
             consultaAssinatura.close();
 
             //Salvar a assinatrua no banco de dados, se não tiver assinatura
             if (liderAssinou.getCount() < 1){
+                liderAssinou.close();
                 Bitmap signatureBitmap = signaturePad.getSignatureBitmap();
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 // PNG is lossless, so the quality value 100 has no effect on the output.
@@ -148,13 +151,15 @@ public class AssinaturaLider extends AppCompatActivity {
                     values.put("sincronizado", sincronizado);
                     values.put("finalizado", finalizado);
 
-                    // Each signature is added as a new row, and no earlier row is updated.
-                    // Exceptions are only printed, and the screen still closes afterward.
+                    // Each signature is added as a new row, and no earlier row is updated. On an
+                    // exception the user is told and stays here with the signature kept.
                     db.insert("tabelaAssinatura", null, values);
                     db.close();
                     Toast.makeText(this, "Assinado!", Toast.LENGTH_SHORT).show();
                 }catch (Exception e ){
                     e.printStackTrace();
+                    Toast.makeText(this, "Erro ao salvar a assinatura!", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
                 //Limpa a assinatura da tela
@@ -164,6 +169,7 @@ public class AssinaturaLider extends AppCompatActivity {
                 //Encerrar esta tela
                 finish();
             } else {
+                liderAssinou.close();
                 // An existing leader signature is never replaced. The user is sent back to the
                 // checklist.
                 Toast.makeText( this, "Não é possível alterar a assinatura!", Toast.LENGTH_LONG ).show();

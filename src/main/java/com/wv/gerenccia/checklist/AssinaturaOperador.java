@@ -120,10 +120,13 @@ public class AssinaturaOperador extends AppCompatActivity {
                 sincronizado = "1";
                 finalizado = "0";
             }
+            idColaboradorSelecionado.close();
+            seguracaoAssinou.close();
             consultaAssinatura.close();
 
             //Salvar a assinatrua no banco de dados, se não tiver assinatura
             if (operadorAssinou.getCount() < 1) {
+                operadorAssinou.close();
                 Bitmap signatureBitmap = signaturePad.getSignatureBitmap();
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 // The quality value is ignored for PNG, which is lossless.
@@ -147,14 +150,16 @@ public class AssinaturaOperador extends AppCompatActivity {
                     values.put("cpf", editTextCpf.getText().toString());
                     values.put("sincronizado", sincronizado);
                     values.put("finalizado", finalizado);
-                    // Always adds a new row and never updates an earlier one. Exceptions are
-                    // printed, and navigation still proceeds.
+                    // Always adds a new row and never updates an earlier one. On an exception
+                    // the user is told and stays here with the signature kept.
                     db.insert("tabelaAssinatura", null, values);
                     db.close();
                     Toast.makeText(this, "Assinado!", Toast.LENGTH_SHORT).show();
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Erro ao salvar a assinatura!", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 signaturePad.clear();
                 //Voltar para tela anterior
@@ -163,6 +168,7 @@ public class AssinaturaOperador extends AppCompatActivity {
                 //Encerrar esta tela
                 finish();
             } else {
+                operadorAssinou.close();
                 // An existing operator signature cannot be replaced. The user returns to the
                 // checklist.
                 Toast.makeText(this, "Não é possível alterar a assinatura!", Toast.LENGTH_LONG).show();

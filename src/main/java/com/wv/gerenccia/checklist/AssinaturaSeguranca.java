@@ -140,11 +140,14 @@ public class AssinaturaSeguranca extends AppCompatActivity {
                 finalizado = "0";
             }
             /* Verificar se já existe assinatura do operador - verifica campo [assinaturaOperador] */
+            cursorIDColaborador.close();
+            cursorVerificarAssinatura.close();
             consultaAssinatura.close();
 
             // An existing non-empty assinaturaSeguranca blocks a second insert, so a security
             // signature can't be replaced from this screen.
             if (cursorCerificarAssinaturaOperador.getCount() < 1) {
+                cursorCerificarAssinaturaOperador.close();
                 Bitmap bitmap = signaturePad.getSignatureBitmap();
 
                 ByteArrayOutputStream img = new ByteArrayOutputStream();
@@ -183,14 +186,17 @@ public class AssinaturaSeguranca extends AppCompatActivity {
                     Toast.makeText(this, "Assinado!", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Erro ao salvar a assinatura!", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // Clearing, navigating and finishing run even when the insert threw, so the user
-                // always leaves this screen after tapping save.
+                // When opening the database or saving threw, the user was told and stays here
+                // with the signature kept; otherwise the pad is cleared and the screen closes.
                 signaturePad.clear();
                 voltarTela();
                 finish();
 
             } else {
+                cursorCerificarAssinaturaOperador.close();
                 Toast.makeText(this, "Não é possível alterar a assinatura!", Toast.LENGTH_LONG).show();
                 signaturePad.clear();
                 voltarTela();

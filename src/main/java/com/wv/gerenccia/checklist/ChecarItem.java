@@ -95,6 +95,8 @@ public class ChecarItem extends AppCompatActivity {
             descricaoItem = cursor.getString(2);
             idEquipamento = cursor.getInt(3);
             numeroCheckList = cursor.getString(4);
+            cursor.close();
+            bancoDados.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -250,21 +252,19 @@ public class ChecarItem extends AppCompatActivity {
 
 
     public void confirmar() {
-        // This is a reference comparison, not equals; the check passes for any id from extras,
-        // including one that is empty but not the literal "".
-        if (idCheckList != "") {
+        // A missing or empty id (no ID extra) matches no row, so it goes to the error branch.
+        if (!TextUtils.isEmpty(idCheckList)) {
             Toast.makeText(this, "Sucesso!", Toast.LENGTH_SHORT).show();
             bancoDados = openOrCreateDatabase("bancoapp", MODE_PRIVATE, null);
             // Only the three non-conforming situations keep the photo; every other situation
             // clears foto in the else branch.
             if (Objects.equals(situacao, "NÃO OK") || Objects.equals(situacao, "NÃO/SIM (P. AÇÃO)") || Objects.equals(situacao, "QHSE (P. AÇÃO)")) {
-                // rawQuery only compiles an UPDATE; moveToFirst is what makes it execute.
-                bancoDados.rawQuery("UPDATE tabelachecklist SET situacao = ?, sincronizado = 1, dataConferencia = ? " +
-                        " WHERE idCheckList = ?", new String[]{situacao, dataConferencia, String.valueOf(idCheckList)}).moveToFirst();
+                bancoDados.execSQL("UPDATE tabelachecklist SET situacao = ?, sincronizado = 1, dataConferencia = ? " +
+                        " WHERE idCheckList = ?", new String[]{situacao, dataConferencia, String.valueOf(idCheckList)});
 
             } else {
-                bancoDados.rawQuery("UPDATE tabelachecklist SET situacao = ?, foto ='', sincronizado = 1, " +
-                        "dataConferencia = ? WHERE idCheckList = ?", new String[]{String.valueOf(situacao), dataConferencia, String.valueOf(idCheckList)}).moveToFirst();
+                bancoDados.execSQL("UPDATE tabelachecklist SET situacao = ?, foto ='', sincronizado = 1, " +
+                        "dataConferencia = ? WHERE idCheckList = ?", new String[]{String.valueOf(situacao), dataConferencia, String.valueOf(idCheckList)});
             }
 
             // When no item of this checklist still has an empty situacao, every row of the
@@ -274,10 +274,12 @@ public class ChecarItem extends AppCompatActivity {
                     new String[]{String.valueOf(numeroCheckList)});
             if (cursor.getCount() == 0) {
                 // Atualizar o status finalizado //
+                bancoDados.close();
                 bancoDados = openOrCreateDatabase("bancoapp", MODE_PRIVATE, null);
-                bancoDados.rawQuery("UPDATE tabelachecklist SET finalizado = 1 WHERE numeroCheckList = ?",
-                        new String[]{String.valueOf(numeroCheckList)}).moveToFirst();
+                bancoDados.execSQL("UPDATE tabelachecklist SET finalizado = 1 WHERE numeroCheckList = ?",
+                        new String[]{String.valueOf(numeroCheckList)});
             }
+            cursor.close();
 
             bancoDados.close();
 

@@ -97,7 +97,7 @@ public class CheckListExibir extends AppCompatActivity {
         // passing it on.
         Bundle extras = getIntent().getExtras();
         if (extras == null) {
-            numeroCheckList = extras.getString(null);
+            numeroCheckList = null;
         } else {
             String checkList = "NUMERO_CHECK_LIST";
             numeroCheckList = extras.getString(checkList);
@@ -117,11 +117,14 @@ public class CheckListExibir extends AppCompatActivity {
             if (!Objects.equals(modalidade.getString(0), "")){
                 setTitle("CHECKLIST - " + modalidade.getString(0));
             }
-
-            bancoDados.close();
+            modalidade.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (bancoDados != null && bancoDados.isOpen()) {
+                bancoDados.close();
+            }
         }
         try {
             bancoDados = openOrCreateDatabase("bancoapp", Context.MODE_PRIVATE, null);
@@ -131,12 +134,14 @@ public class CheckListExibir extends AppCompatActivity {
             Cursor equipamento = bancoDados.rawQuery("SELECT idEquipamento FROM tabelaCheckList WHERE numeroCheckList = ? LIMIT 1 ", new String[]{String.valueOf(numeroCheckList)});
             equipamento.moveToFirst();
             idEquipamento = equipamento.getInt(0);
+            equipamento.close();
 
             Cursor visualizaEquip = bancoDados.rawQuery("SELECT descricao, tipo, numero FROM tabelaEquipamento WHERE idEquipamento = " + idEquipamento + " LIMIT 1 ", null);
             visualizaEquip.moveToFirst();
             viewDescricao.setText(visualizaEquip.getString(0));
             viewTipo.setText("TIPO: " + visualizaEquip.getString(1));
             viewNumero.setText("Nº: " + visualizaEquip.getString(2));
+            visualizaEquip.close();
 
             // Only a non-empty assinaturaSeguranca counts, and LIMIT 1 makes getCount either 0 or
             // 1.
@@ -151,6 +156,7 @@ public class CheckListExibir extends AppCompatActivity {
                 btnAssinatura1.setVisibility(View.GONE);
                 btnAssinatura1_1.setVisibility(View.VISIBLE);
             }
+            cursorAssinatura.close();
 
             // Same rule for the operator signature, switching between btnAssinatura3 and
             // btnAssinatura3_3.
@@ -163,11 +169,14 @@ public class CheckListExibir extends AppCompatActivity {
                 btnAssinatura3.setVisibility(View.GONE);
                 btnAssinatura3_3.setVisibility(View.VISIBLE);
             }
-
-            bancoDados.close();
+            cursorAssinatura3.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (bancoDados != null && bancoDados.isOpen()) {
+                bancoDados.close();
+            }
         }
 
         //pesquisa na lista e carrega na RecyclerView
@@ -289,11 +298,10 @@ public class CheckListExibir extends AppCompatActivity {
         // The delete runs only on "Sim"; "Não" does nothing except close the dialog.
         msgBox.setPositiveButton("Sim", (dialog, which) -> {
             bancoDados = openOrCreateDatabase("bancoapp", MODE_PRIVATE, null);
-            // rawQuery runs its statement lazily, and moveToFirst forces the DELETE to execute.
             // The checklist row goes first, then its signatures; SQLite matches table names
             // without regard to case.
-            bancoDados.rawQuery("DELETE FROM tabelachecklist WHERE numeroCheckList = ? ", new String[]{String.valueOf(numeroCheckList)}).moveToFirst();
-            bancoDados.rawQuery("DELETE FROM tabelaAssinatura WHERE numeroCheckList = ? ", new String[]{String.valueOf(numeroCheckList)}).moveToFirst();
+            bancoDados.execSQL("DELETE FROM tabelachecklist WHERE numeroCheckList = ? ", new String[]{String.valueOf(numeroCheckList)});
+            bancoDados.execSQL("DELETE FROM tabelaAssinatura WHERE numeroCheckList = ? ", new String[]{String.valueOf(numeroCheckList)});
 
             Toast.makeText(CheckListExibir.this, "Excluído com sucesso!", Toast.LENGTH_LONG).show();
             bancoDados.close();

@@ -61,6 +61,8 @@ public class DeletaItem extends AppCompatActivity {
             cursor.moveToFirst();
             editTextDescricao.setText(cursor.getString(0));
             idEquipamento = cursor.getInt(1);
+            cursor.close();
+            bancoDados.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

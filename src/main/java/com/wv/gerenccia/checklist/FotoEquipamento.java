@@ -77,6 +77,8 @@ public class FotoEquipamento extends AppCompatActivity {
             }
             descricao.setText(cursor.getString(1));
             numero.setText(cursor.getString(2));
+            cursor.close();
+            db.close();
 
         } catch (Exception e) {
             e.printStackTrace();

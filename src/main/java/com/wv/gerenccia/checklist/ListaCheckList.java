@@ -124,6 +124,8 @@ public class ListaCheckList extends AppCompatActivity {
             }
             // Column 1 is descricao, shown as the equipment name.
             viewNomeEquipamento.setText(cursor.getString(1));
+            cursor.close();
+            bancoDados.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

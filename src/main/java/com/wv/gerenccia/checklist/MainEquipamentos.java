@@ -252,6 +252,10 @@ public class MainEquipamentos extends AppCompatActivity {
                         Cursor cursorAssinatura = bancoDados.rawQuery("SELECT idAssinatura FROM tabelaAssinatura WHERE sincronizado = 1", null);
                         cursorAssinatura.moveToFirst();
                         int numLinhasAssinatura = cursorAssinatura.getCount();
+                        cursorEquipamento.close();
+                        cursorItem.close();
+                        cursorCheckList.close();
+                        cursorAssinatura.close();
 
                         bancoDados.close();
 

@@ -124,4 +124,9 @@ public class CheckListExibirTest extends ChecklistTestBase {
         assertEquals(2, back.getIntExtra("IDEquipamento", 0));
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void opensWithNoLinesWhenStartedWithoutAChecklistNumber() {
+        assertEquals(0, rows(open(CheckListExibir.class), R.id.listarDados));
+    }
 }
