@@ -82,4 +82,14 @@ public class EpiActivityTest extends EpiTestBase {
         assertEquals("JOÃO PEREIRA DA SILVA", text(perfil, R.id.nome));
         assertEquals("1045", text(perfil, R.id.matricula));
     }
+
+    @Test
+    public void aRecycledRowDropsThePhotoAndAShortenedSearchWidens() {
+        epiScreen();
+        db().execSQL("UPDATE tabelaepi SET fotoEpi = CASE identificadorEpi WHEN '10012024100000' THEN ? END", new Object[]{photo()});
+        EpiActivity card = card();
+        assertEquals(R.drawable.cameraepi, image(rebind(card, R.id.listarDados, 0, 1), R.id.viewFotos));
+        search(card, R.id.buscaEpi, "cap", "ca");
+        assertEquals(2, rows(card, R.id.listarDados));
+    }
 }

@@ -131,4 +131,12 @@ public class MainActivityTest extends EpiTestBase {
             System.setProperty("gerenccia.probe.host", probe);
         }
     }
+
+    @Test
+    public void aRecycledRowDropsThePreviousPhoto() {
+        epiScreen();
+        db().execSQL("UPDATE tabelaapp SET foto = CASE idColaboradorEpi WHEN '501' THEN ? END", new Object[]{photo()});
+        MainActivity main = open(MainActivity.class);
+        assertEquals(R.drawable.foto, image(rebind(main, R.id.listarDados, 1, 0), R.id.viewFotos));   // João's row, then Ana
+    }
 }

@@ -103,4 +103,13 @@ public class MainPatrimoniosTest extends PatrimonioTestBase {
         waitFor(() -> "Erro ao tentar sincronizar os dados!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", value("SELECT sincronizado FROM tabelaPatrimonio WHERE idPatrimonio = 3"));
     }
+
+    @Test
+    public void aRecycledRowDropsThePreviousPhotoAndLabels() {
+        baixado();
+        db().execSQL("UPDATE tabelaPatrimonio SET imgPatrimonio = CASE codigo WHEN 'PAT-0002' THEN ? END", new Object[]{photo()});
+        View row = rebind(open(MainPatrimonios.class), R.id.listaPatrimonio, 1, 0);   // the rented, moved printer, then the generator
+        assertEquals("||" + R.drawable.cameraepi, text(row, R.id.viewTipoPatrimonio) + "|" + text(row, R.id.viewStatus)
+                + "|" + image(row, R.id.viewFotos));
+    }
 }

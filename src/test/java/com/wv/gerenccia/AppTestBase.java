@@ -16,9 +16,12 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SearchView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -166,6 +170,32 @@ public abstract class AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 4000);
         return view.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Binds the holder of the row at from to the record at to, as scrolling recycles it; gives its view. */
+    protected static View rebind(Activity screen, int list, int from, int to) {
+        RecyclerView view = screen.findViewById(list);
+        RecyclerView.ViewHolder holder = view.getChildViewHolder(row(screen, list, from));
+        view.getAdapter().onBindViewHolder(holder, to);
+        return holder.itemView;
+    }
+
+    /** The drawable resource an ImageView inside parent shows (not one for a decoded photo). */
+    protected static int image(View parent, int id) {
+        return shadowOf(((ImageView) parent.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** A small PNG as Base64 text, as photos are stored. */
+    protected static String photo() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    }
+
+    /** Types each text in turn into the search field of the screen's menu item, as a user edits it. */
+    protected static void search(Activity screen, int item, String... texts) {
+        SearchView field = (SearchView) shadowOf(screen).getOptionsMenu().findItem(item).getActionView();
+        for (String text : texts) field.setQuery(text, false);
     }
 
     /** How many rows a list's adapter holds. */

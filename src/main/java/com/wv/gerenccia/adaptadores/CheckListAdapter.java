@@ -68,8 +68,8 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Regi
     }
 
     /**
-     * texto must not be null. Any text is matched against the currently shown rows, not the copy,
-     * so each search narrows the last result. Only empty text brings back every row.
+     * texto must not be null. Any text is matched against the copy, not the currently shown rows,
+     * so a shortened search brings its rows back. Empty text brings back every row.
      */
     public void filtrado(String texto) {
         if (texto.length() == 0) {
@@ -77,7 +77,7 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Regi
             listaDados.addAll(listaOriginal);
         } else {
             // Case-insensitive substring match. A row whose description is null throws here.
-            List<Dados> collecion = listaDados.stream()
+            List<Dados> collecion = listaOriginal.stream()
                     .filter(i -> i.getDescricaoItem().toLowerCase().contains(texto.toLowerCase()))
                     .collect(Collectors.toList());
             listaDados.clear();

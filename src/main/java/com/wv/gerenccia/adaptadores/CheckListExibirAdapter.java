@@ -84,15 +84,15 @@ public class CheckListExibirAdapter extends RecyclerView.Adapter<CheckListExibir
     }
 
     /**
-     * texto must not be null. Non-empty text filters the already filtered rows. Empty text
-     * restores the snapshot taken in the constructor.
+     * texto must not be null. Non-empty text filters the snapshot taken in the constructor. Empty
+     * text restores the whole snapshot.
      */
     public void filtrado(String texto) {
         if (texto.length() == 0) {
             listaDados.clear();
             listaDados.addAll(listaOriginal);
         } else {
-            List<Dados> collecion = listaDados.stream()
+            List<Dados> collecion = listaOriginal.stream()
                     .filter(i -> i.getDescricaoItem().toLowerCase().contains(texto.toLowerCase()))
                     .collect(Collectors.toList());
             listaDados.clear();

@@ -72,15 +72,15 @@ public class ListaCheckListAdapter extends RecyclerView.Adapter<ListaCheckListAd
     }
 
     /**
-     * The search runs on the date text, not the description. It narrows the current rows, and
-     * empty text resets to the snapshot. A null date throws.
+     * The search runs on the date text, not the description. It filters the snapshot, and empty
+     * text resets to the snapshot. A null date throws.
      */
     public void filtrado(String texto) {
         if (texto.length() == 0) {
             listaDados.clear();
             listaDados.addAll(listaOriginal);
         } else {
-            List<Dados> collecion = listaDados.stream()
+            List<Dados> collecion = listaOriginal.stream()
                     .filter(i -> i.getData().toLowerCase().contains(texto.toLowerCase()))
                     .collect(Collectors.toList());
             listaDados.clear();

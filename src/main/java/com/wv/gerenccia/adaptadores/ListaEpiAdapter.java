@@ -76,7 +76,7 @@ public class ListaEpiAdapter extends RecyclerView.Adapter<ListaEpiAdapter.Regist
             holder.sincronizado.setImageResource(R.drawable.nao_sincronizado);
 
         }
-        // A null photo leaves viewFoto unchanged in this bind.
+        // A null photo shows the camera placeholder, so a recycled row drops the previous photo.
         if (listaDados.get(position).getFotoEpi() != null) {
             // Base64.DEFAULT accepts line breaks in the stored string. The decoded bytes must be
             // an encoded image such as JPEG or PNG, not raw pixels.
@@ -89,19 +89,21 @@ public class ListaEpiAdapter extends RecyclerView.Adapter<ListaEpiAdapter.Regist
             } else {
                 holder.viewFoto.setImageResource(R.drawable.cameraepi);
             }
+        } else {
+            holder.viewFoto.setImageResource(R.drawable.cameraepi);
         }
     }
 
     /**
-     * texto must not be null. Matches descriptions case-insensitively within the rows currently
-     * shown, so a longer text only narrows further. Empty text restores all rows.
+     * texto must not be null. Matches descriptions case-insensitively within the full copy, so a
+     * shorter text brings rows back. Empty text restores all rows.
      */
     public void filtrado(String texto) {
         if (texto.length() == 0) {
             listaDados.clear();
             listaDados.addAll(listaOriginal);
         } else {
-            List<Dados> collecion = listaDados.stream()
+            List<Dados> collecion = listaOriginal.stream()
                     .filter(i -> i.getDescricaoEpi().toLowerCase().contains(texto.toLowerCase()))
                     .collect(Collectors.toList());
             listaDados.clear();

@@ -66,15 +66,15 @@ public class ListaItensAdapter extends RecyclerView.Adapter<ListaItensAdapter.Re
     }
 
     /**
-     * texto must not be null. Each non-empty search filters the current rows, so removing
-     * characters does not bring rows back until the text is empty.
+     * texto must not be null. Each non-empty search filters the full copy, so removing
+     * characters brings back the rows that match the shorter text.
      */
     public void filtrado(String texto) {
         if (texto.length() == 0) {
             listaDados.clear();
             listaDados.addAll(listaOriginal);
         } else {
-            List<Dados> collecion = listaDados.stream()
+            List<Dados> collecion = listaOriginal.stream()
                     .filter(i -> i.getDescricaoItem().toLowerCase().contains(texto.toLowerCase()))
                     .collect(Collectors.toList());
             listaDados.clear();

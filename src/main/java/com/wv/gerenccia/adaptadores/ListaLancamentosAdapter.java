@@ -86,7 +86,8 @@ public class ListaLancamentosAdapter extends RecyclerView.Adapter<ListaLancament
 
         }
 
-        // When there is no document, imgDocumento is not touched in this bind.
+        // When there is no document, imgDocumento shows the camera placeholder, so a recycled row
+        // drops the previous entry's document.
         if (listaDados.get(position).getDocumento() != null) {
             // The stored text is Base64 of encoded image bytes. decodeByteArray returns null if
             // they do not form an image, which triggers the placeholder below.
@@ -97,19 +98,21 @@ public class ListaLancamentosAdapter extends RecyclerView.Adapter<ListaLancament
             } else {
                 holder.imgDocumento.setImageResource(R.drawable.cameraepi);
             }
+        } else {
+            holder.imgDocumento.setImageResource(R.drawable.cameraepi);
         }
     }
 
     /**
-     * texto must not be null. Matches the entry type case-insensitively within the rows currently
-     * shown. Empty text restores the constructor snapshot.
+     * texto must not be null. Matches the entry type case-insensitively within the constructor
+     * snapshot. Empty text restores the whole snapshot.
      */
     public void filtrado(String texto) {
         if (texto.length() == 0) {
             listaDados.clear();
             listaDados.addAll(listaOriginal);
         } else {
-            List<Dados> collecion = listaDados.stream()
+            List<Dados> collecion = listaOriginal.stream()
                     .filter(i -> i.getTipoLancamento().toLowerCase().contains(texto.toLowerCase()))
                     .collect(Collectors.toList());
             listaDados.clear();

@@ -54,8 +54,8 @@ public class ListaRegistroAdapter extends RecyclerView.Adapter<ListaRegistroAdap
             holder.viewFuncao.setText(listaDados.get(position).getFuncao());
             holder.viewCpf.setText(listaDados.get(position).getCpf());
 
-        // With no photo the image view is left as it was, so a recycled holder can still show the
-        // previous row's picture.
+        // With no photo the default picture is shown, so a recycled holder drops the previous
+        // row's picture.
         if (listaDados.get(position).getFoto() != null) {
             // Base64.decode throws IllegalArgumentException on malformed text; only an undecodable
             // image falls back to the default drawable.
@@ -67,6 +67,8 @@ public class ListaRegistroAdapter extends RecyclerView.Adapter<ListaRegistroAdap
             } else {
                 holder.viewFoto.setImageResource(R.drawable.foto);
             }
+        } else {
+            holder.viewFoto.setImageResource(R.drawable.foto);
         }
     }
 

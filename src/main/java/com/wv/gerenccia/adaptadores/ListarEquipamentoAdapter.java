@@ -60,7 +60,8 @@ public class ListarEquipamentoAdapter extends RecyclerView.Adapter<ListarEquipam
             holder.sincronizado.setImageResource(R.drawable.sincronizado);
         }else holder.sincronizado.setImageResource(R.drawable.nao_sincronizado);
 
-        // When there is no photo the view keeps whatever a recycled holder last showed.
+        // When there is no photo the camera placeholder is shown, not what a recycled holder last
+        // showed.
         if (listaEquipamentos.get(position).getFoto() != null) {
             // Malformed Base64 throws here; only bytes that decode but are not an image reach the
             // cameraepi fallback.
@@ -72,6 +73,8 @@ public class ListarEquipamentoAdapter extends RecyclerView.Adapter<ListarEquipam
             } else {
                 holder.viewFoto.setImageResource(R.drawable.cameraepi);
             }
+        } else {
+            holder.viewFoto.setImageResource(R.drawable.cameraepi);
         }
     }
 

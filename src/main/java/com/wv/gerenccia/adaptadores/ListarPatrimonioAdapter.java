@@ -52,20 +52,20 @@ public class ListarPatrimonioAdapter extends RecyclerView.Adapter<ListarPatrimon
         holder.viewModelo.setText(listaPatrimonio.get(position).getModeloPatrimonio());
         holder.viewCodigo.setText(listaPatrimonio.get(position).getCodigoPatrimonio());
 
-        // The label is only set for "LOCADO"; other types leave the text unchanged, so a recycled
-        // holder may keep a previous row's label.
+        // The label reads "LOCADO" only for rented items; other types clear it, so a recycled
+        // holder does not keep a previous row's label.
         if(Objects.equals(listaPatrimonio.get(position).getTipo(), "LOCADO")){
             holder.viewTipoPatrimonio.setText("LOCADO");
-        }
+        }else holder.viewTipoPatrimonio.setText("");
 
         // Both ids are parsed as integers, so "07" and "7" count as equal; a non-numeric or null
         // id throws NumberFormatException.
         if(!Objects.equals(Integer.valueOf(listaPatrimonio.get(position).getIdLojaOrigem()),
                 Integer.valueOf(listaPatrimonio.get(position).getIdLoja()))){
-            // Set only when the stores differ and never cleared, so a recycled holder can keep
-            // "Transferido" on a row that was not moved.
+            // Set only when the stores differ and cleared otherwise, so a recycled holder does not
+            // keep "Transferido" on a row that was not moved.
             holder.viewStatus.setText("Transferido");
-        }
+        }else holder.viewStatus.setText("");
 
         // A sync value of "2" shows the synced icon; anything else, including null, shows the
         // not-synced one.
@@ -73,7 +73,7 @@ public class ListarPatrimonioAdapter extends RecyclerView.Adapter<ListarPatrimon
             holder.sincronizado.setImageResource(R.drawable.sincronizado);
         }else holder.sincronizado.setImageResource(R.drawable.nao_sincronizado);
 
-        // Without a photo the previous image stays on a recycled holder.
+        // Without a photo the camera placeholder replaces a recycled holder's previous image.
         if (listaPatrimonio.get(position).getFoto() != null) {
             // Malformed Base64 throws here; bytes that are not an image fall back to cameraepi.
             byte[] bytesCodificados = Base64.decode(listaPatrimonio.get(position).getFoto(), Base64.DEFAULT);
@@ -84,6 +84,8 @@ public class ListarPatrimonioAdapter extends RecyclerView.Adapter<ListarPatrimon
             } else {
                 holder.viewFoto.setImageResource(R.drawable.cameraepi);
             }
+        } else {
+            holder.viewFoto.setImageResource(R.drawable.cameraepi);
         }
     }
 

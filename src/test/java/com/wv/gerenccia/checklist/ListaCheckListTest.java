@@ -64,4 +64,18 @@ public class ListaCheckListTest extends ChecklistTestBase {
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("android.media.action.IMAGE_CAPTURE", shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
     }
+
+    @Test
+    public void aShortenedSearchBringsBackChecklistsAndLines() {
+        MainEquipamentos main = equipmentScreen();
+        db().execSQL("INSERT INTO tabelachecklist (idEquipamento, data, numeroCheckList, descricaoItem) VALUES (1, '14/03/2024', '3', 'Freio')");
+        row(main, R.id.listaEquipamentos, 1).performClick();
+        ListaCheckList list = next(main, ListaCheckList.class);
+        search(list, R.id.buscaCheckList, "04/", "4/");
+        assertEquals(2, rows(list, R.id.listarDados));
+
+        CheckListExibir lines = CheckListExibirTest.checklist("1");
+        search(lines, R.id.buscaItens, "alar", "al");
+        assertEquals(2, rows(lines, R.id.listarDados));
+    }
 }

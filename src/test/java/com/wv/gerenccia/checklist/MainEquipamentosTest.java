@@ -171,4 +171,12 @@ public class MainEquipamentosTest extends ChecklistTestBase {
         assertEquals(0, asked("sincronizarAssinaturaOnline") + asked("sincronizarEquipamentoOnline"));
         assertEquals("101", flagged(1));
     }
+
+    @Test
+    public void aRecycledRowDropsThePreviousPhoto() {
+        equipmentScreen();
+        db().execSQL("UPDATE tabelaEquipamento SET foto = CASE numero WHEN 'CB-07' THEN ? END", new Object[]{photo()});
+        MainEquipamentos main = open(MainEquipamentos.class);
+        assertEquals(R.drawable.cameraepi, image(rebind(main, R.id.listaEquipamentos, 0, 1), R.id.viewFotos));
+    }
 }
