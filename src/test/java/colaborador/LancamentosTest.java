@@ -113,4 +113,18 @@ public class LancamentosTest extends EmployeeTestBase {
         Bitmap photo = BitmapFactory.decodeByteArray(stored, 0, stored.length);
         assertEquals("640x480", photo.getWidth() + "x" + photo.getHeight());
     }
+
+    @Test
+    public void latestUpdateFirstRecycledRowDropsTheDocumentAndAShortenedSearchWidens() {
+        login();
+        db().execSQL("UPDATE tabelaLancamentos SET documento = NULL, dataAtualizacao = '15/01/2025 09:00:00' WHERE tipoLancamento = 'HOSPEDAGEM'");
+        db().execSQL("UPDATE tabelaLancamentos SET documento = ?, dataAtualizacao = '20/12/2024 09:00:00' WHERE tipoLancamento = 'ALIMENTAÇÃO'",
+                new Object[]{photo()});
+        Lancamentos list = open(Lancamentos.class);
+        assertEquals("HOSPEDAGEM ALIMENTAÇÃO", text(row(list, R.id.listarDados, 0), R.id.tipoLancamento) + " "
+                + text(row(list, R.id.listarDados, 1), R.id.tipoLancamento));
+        assertEquals(R.drawable.cameraepi, image(rebind(list, R.id.listarDados, 1, 0), R.id.imgDocumento));
+        search(list, R.id.buscar, "me", "m");
+        assertEquals(3, rows(list, R.id.listarDados));
+    }
 }

@@ -63,6 +63,7 @@ public class PerfilColaboradorTest extends EmployeeTestBase {
     @Test
     public void showsEmployeeAndChangesPassword() {
         PerfilColaborador p = perfil(login());
+        db().execSQL("INSERT INTO tabelaapp (nome_colaborador) VALUES ('ANA BEATRIZ COSTA')");
         assertEquals("JOÃO PEREIRA DA SILVA|ELETRICISTA|MATRIZ SÃO PAULO", text(p.requireView(), R.id.nomeColaborador) + "|"
                 + text(p.requireView(), R.id.funcaoColaborador) + "|" + text(p.requireView(), R.id.unidade));
 
@@ -84,6 +85,7 @@ public class PerfilColaboradorTest extends EmployeeTestBase {
         assertEquals("Senha alterada com sucesso!", toast());
         assertFalse(dialog.isShowing());
         assertEquals("nova123|1", value("SELECT senha||'|'||sincronizado FROM tabelaapp"));
+        assertEquals("1", value("SELECT COUNT(*) FROM tabelaapp WHERE sincronizado = 1"));
     }
 
     @Test

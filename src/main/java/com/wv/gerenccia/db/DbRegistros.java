@@ -31,7 +31,8 @@ public class DbRegistros extends DbHelper {
     String data = new SimpleDateFormat("dd/MM/yyyy HH:mm").format(dataHoraAtual);
     /**
      * Same instant as data but with seconds, e.g. "05/03/2024 14:07:09". exibirLancamentos sorts
-     * on this text, and dd/MM/yyyy text does not sort chronologically across months or years.
+     * on this text rearranged as year, month, day and time, since dd/MM/yyyy text does not sort
+     * chronologically across months or years.
      */
     String dataAtualizacao = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(dataHoraAtual);
     String dataTroca, status = null;
@@ -362,10 +363,9 @@ public class DbRegistros extends DbHelper {
             do {
                 Dados dados = new Dados();
                 dados.setIdEquipamento(equipamento6.getInt(0));
-                // Column 1 is idColaborador and column 2 is idMatriz, yet they are handed to
-                // setIdMatriz and setIdColaborador in that order.
-                dados.setIdMatriz(equipamento6.getInt(1));
-                dados.setIdColaborador(equipamento6.getInt(2));
+                // Column 1 is idColaborador and column 2 is idMatriz.
+                dados.setIdMatriz(equipamento6.getInt(2));
+                dados.setIdColaborador(equipamento6.getInt(1));
                 dados.setDescricaoCheckList(equipamento6.getString(3) + " " + equipamento6.getString(5));
                 dados.setTipo(equipamento6.getString(4));
                 dados.setNumero(equipamento6.getString(5));
@@ -698,7 +698,8 @@ public class DbRegistros extends DbHelper {
     }
 
     /**
-     * Every expense entry, ordered by the dataAtualizacao text.
+     * Every expense entry, latest dataAtualizacao (dd/MM/yyyy HH:mm:ss, read as yyyyMMdd and time)
+     * first.
      */
     public ArrayList<Dados> exibirLancamentos() {
         DbHelper dbHelper2 = new DbHelper(context);
@@ -706,7 +707,8 @@ public class DbRegistros extends DbHelper {
         ArrayList<Dados> resumo_lista2 = new ArrayList<>();
         Cursor app2 = db2.rawQuery("SELECT id, tipoLancamento, dataLancamento, dataDocumento, valorDocumento" +
                 ", documento, assinatura, sincronizado, status FROM tabelaLancamentos " +
-                "ORDER BY  dataAtualizacao DESC ", null);
+                "ORDER BY  substr(dataAtualizacao, 7, 4) || substr(dataAtualizacao, 4, 2) || substr(dataAtualizacao, 1, 2)" +
+                " || substr(dataAtualizacao, 12) DESC ", null);
         if (app2.moveToFirst()) {
             do {
                 Dados dados = new Dados();
@@ -747,7 +749,7 @@ public class DbRegistros extends DbHelper {
 
     /**
      * Rewrites an expense entry by id and sets status back to 0 (pending) and sincronizado to 1.
-     * It always returns 1, even when the update throws or no row matches.
+     * It returns 0 when the update throws, else 1, even when no row matches.
      */
     public long alterarLancamento(String tipoLancamento, String valorDocumento, String dataDocumento, String outrasInformacoes,
                                   String documento1, String documento2, String idLancamento, String fornecedor,
@@ -768,6 +770,7 @@ public class DbRegistros extends DbHelper {
                             regiao, estado, valorPrevisto, idLancamento});
         } catch (Exception e) {
             e.toString();
+            return 0;
         } finally {
             db10.close();
         }
@@ -775,17 +778,18 @@ public class DbRegistros extends DbHelper {
     }
 
     /**
-     * There is no WHERE clause, so every row of tabelaapp gets the new password and is flagged for
-     * sync. Always returns 1.
+     * Sets the new password on the session's collaborator, the first row of tabelaapp (the one
+     * the profile shows), and flags it for sync. Returns 0 when the update throws, else 1.
      */
     public long alterarSenha(String senha) {
         DbHelper dbHelper5 = new DbHelper(context);
         SQLiteDatabase db5 = dbHelper5.getWritableDatabase();
         try {
             db5.execSQL("UPDATE " +
-                    "tabelaapp SET senha = ?, sincronizado = 1 ", new Object[]{senha});
+                    "tabelaapp SET senha = ?, sincronizado = 1 WHERE id = (SELECT id FROM tabelaapp LIMIT 1)", new Object[]{senha});
         } catch (Exception e) {
             e.toString();
+            return 0;
         } finally {
             db5.close();
         }
