@@ -57,10 +57,12 @@ public class Dashboard extends AppCompatActivity {
             funcao_checklist = cursor.getString(1);
             funcao_patrimonio = cursor.getString(2);
             idColaborador = cursor.getString(3);
-            bancoDados.close();
+            cursor.close();
 
         }catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (bancoDados != null) bancoDados.close();
         }
 
         btnControleEPI = (LinearLayout) findViewById(R.id.btnControleEPI);
@@ -138,15 +140,15 @@ public class Dashboard extends AppCompatActivity {
 
     public void deslogarDoAplicativo(){
         bancoDados = openOrCreateDatabase("bancoapp", MODE_PRIVATE, null);
-        bancoDados.rawQuery("DELETE FROM tabelalogin", null).moveToFirst();
+        bancoDados.execSQL("DELETE FROM tabelalogin");
 
-        bancoDados.rawQuery("DELETE FROM tabelaapp", null).moveToFirst();
-        bancoDados.rawQuery("DELETE FROM tabelaepi", null).moveToFirst();
-        bancoDados.rawQuery("DELETE FROM tabelalistaepi", null).moveToFirst();
-        bancoDados.rawQuery("DELETE FROM tabelaEquipamento", null).moveToFirst();
-        bancoDados.rawQuery("DELETE FROM tabelaItem", null).moveToFirst();
-        bancoDados.rawQuery("DELETE FROM tabelachecklist", null).moveToFirst();
-        bancoDados.rawQuery("DELETE FROM tabelaAssinatura", null).moveToFirst();
+        bancoDados.execSQL("DELETE FROM tabelaapp");
+        bancoDados.execSQL("DELETE FROM tabelaepi");
+        bancoDados.execSQL("DELETE FROM tabelalistaepi");
+        bancoDados.execSQL("DELETE FROM tabelaEquipamento");
+        bancoDados.execSQL("DELETE FROM tabelaItem");
+        bancoDados.execSQL("DELETE FROM tabelachecklist");
+        bancoDados.execSQL("DELETE FROM tabelaAssinatura");
         bancoDados.close();
 
         Intent intent = new Intent(this, LoginActivity.class);
