@@ -28,7 +28,6 @@ import com.wv.gerenccia.db.DbRegistros;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 
 /**
  * Form that registers a new EPI for the logged-in head store. The code can be typed or read with
@@ -52,15 +51,6 @@ public class AdicionarEpiLista extends AppCompatActivity {
      * 0x0000ffff is 65535, the highest code the lower 16 bits of a request code can hold.
      */
     public final int CUSTOMIZED_REQUEST_CODE = 0x0000ffff;
-
-    String dataatual;
-    Date dataHoraAtual = new Date();
-
-    { //pega a data atual.
-        String data = "ddMMyyyy";
-        SimpleDateFormat df = new SimpleDateFormat(data);
-        dataatual = df.format(dataHoraAtual);
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
