@@ -128,7 +128,7 @@ final class Backend {
     Reply handle(String op, Map<String, String> p) throws JSONException {
         switch (op) {
             case "buscarDadosLogin": return json(new JSONArray().put(login(p.get("email"), p.get("senha"))));
-            case "verificarStatus": {                      // A2: "1" = blocked, forces a logout
+            case "verificarStatus": {                      // "1" = blocked, forces a logout
                 JSONObject u = first("usuarios", "id_usuario", p.get("idColaborador"));
                 JSONArray a = new JSONArray();
                 if (u != null) a.put(new JSONObject().put("situacao", "1".equals(str(u.opt("situacao"))) ? "1" : "0"));
@@ -166,7 +166,7 @@ final class Backend {
             }
             case "sincronizarLojasOffline": return numbered(stores(p.get("idGerente")), LOJA);
             case "sincronizarHistoricoOffline": return numbered(where("tabelaHistoricoPatrimonio", "idMatriz", p.get("idGerente")), HIST);
-            case "loginEmpregado": {                     // D1: [] = unknown CPF or wrong password
+            case "loginEmpregado": {                     // [] = unknown CPF or wrong password
                 JSONObject e = employee(p.get("cpf"));
                 JSONArray a = new JSONArray();
                 if (e != null && str(e.opt("senha")).equals(str(p.get("senha"))))
@@ -190,7 +190,7 @@ final class Backend {
         }
     }
 
-    /** A1: every key present, situacao = ok or the first failing check in the app's order. */
+    /** Every key present, situacao = ok or the first failing check in the app's order. */
     JSONObject login(String email, String senha) throws JSONException {
         JSONObject u = null;
         for (JSONObject r : rows("usuarios"))

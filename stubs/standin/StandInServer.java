@@ -168,7 +168,7 @@ public final class StandInServer {
             requests.add(ex.getRequestMethod() + " " + path + (query == null ? "" : "?" + query));
             Map<String, String> params = form(query);
             byte[] body = ex.getRequestBody().readAllBytes();
-            if (body.length > 0) params.putAll(form(new String(body, StandardCharsets.UTF_8))); // body wins (D1)
+            if (body.length > 0) params.putAll(form(new String(body, StandardCharsets.UTF_8))); // body wins
             String op = path.substring(path.lastIndexOf('/') + 1);
             Backend.Reply r;
             if (forced.containsKey(op)) r = new Backend.Reply(200, forced.get(op), false);
