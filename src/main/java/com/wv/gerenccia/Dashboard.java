@@ -65,10 +65,10 @@ public class Dashboard extends AppCompatActivity {
             if (bancoDados != null) bancoDados.close();
         }
 
-        btnControleEPI = (LinearLayout) findViewById(R.id.btnControleEPI);
-        btnCheckList = (LinearLayout) findViewById(R.id.btnCheckList);
-        btnPatrimonio = (LinearLayout) findViewById(R.id.btnPatrimonio);
-        btnChat =(LinearLayout) findViewById(R.id.btnChat);
+        btnControleEPI = findViewById(R.id.btnControleEPI);
+        btnCheckList = findViewById(R.id.btnCheckList);
+        btnPatrimonio = findViewById(R.id.btnPatrimonio);
+        btnChat = findViewById(R.id.btnChat);
 
         btnControleEPI.setOnClickListener(v -> controleEPI());
         btnCheckList.setOnClickListener(v -> checklist());

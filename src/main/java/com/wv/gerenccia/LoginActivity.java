@@ -47,10 +47,10 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        editTextLogin = (EditText) findViewById(R.id.editTextLogin);
-        editTextLogin2 = (EditText) findViewById(R.id.editTextLogin2);
-        editTextSenha = (EditText) findViewById(R.id.editTextSenha);
-        btnEntrar = (Button) findViewById(R.id.btnEntrar);
+        editTextLogin = findViewById(R.id.editTextLogin);
+        editTextLogin2 = findViewById(R.id.editTextLogin2);
+        editTextSenha = findViewById(R.id.editTextSenha);
+        btnEntrar = findViewById(R.id.btnEntrar);
         LoadingBar = findViewById(R.id.progressBar);
 
         btnEntrar.setOnClickListener(v ->  logar());
