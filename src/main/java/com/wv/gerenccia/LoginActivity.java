@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -55,8 +54,7 @@ public class LoginActivity extends AppCompatActivity {
 
         btnEntrar.setOnClickListener(v ->  logar());
 
-        TextWatcher mtw = MascaraCpfCnpj.insert("###.###.###-##", editTextLogin2);
-        editTextLogin2.addTextChangedListener(mtw);
+        editTextLogin2.addTextChangedListener(MascaraCpfCnpj.insert("###.###.###-##", editTextLogin2));
     }
 
     public void logar(){

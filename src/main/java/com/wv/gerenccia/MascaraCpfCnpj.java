@@ -6,12 +6,11 @@ import android.widget.EditText;
 
 public class MascaraCpfCnpj {
     public static String unmask(String s){
-        String maskedString = s.replaceAll("[.]","")
+        return s.replaceAll("[.]","")
                 .replaceAll("[-]","")
                 .replaceAll("[/]","")
                 .replaceAll("[(]","")
                 .replaceAll("[)]","");
-        return maskedString;
     }
 
     public static TextWatcher insert(final String mask, final EditText ediTxt){
