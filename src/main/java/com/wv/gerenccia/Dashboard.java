@@ -102,8 +102,8 @@ public class Dashboard extends AppCompatActivity {
     }
 
     public void chat(){
-        CustomTabsIntent build = new CustomTabsIntent.Builder().build();
-        build.launchUrl(Dashboard.this, Uri.parse("https://suporte-exemplo.tomticket.com/chat/geral?id=CHAT_ID_PLACEHOLDER&ref="));
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+        customTabsIntent.launchUrl(Dashboard.this, Uri.parse("https://suporte-exemplo.tomticket.com/chat/geral?id=CHAT_ID_PLACEHOLDER&ref="));
     }
 
     public void checklist(){
@@ -158,7 +158,7 @@ public class Dashboard extends AppCompatActivity {
 
     public void atualizarFuncao(){
         String urlDadosColaborador = "https://api.exemplo.example/appOfflinePatrimonio/buscarFuncaoDashboard?idUsuario="+idColaborador;
-        StringRequest stringRequest2 = new StringRequest(Request.Method.GET, urlDadosColaborador, response -> {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, urlDadosColaborador, response -> {
             try {
                 JSONArray jsonArray  = new JSONArray(response);
                 JSONObject object = jsonArray.getJSONObject(0);
@@ -168,8 +168,8 @@ public class Dashboard extends AppCompatActivity {
 
                 DbHelper dbHelper = new DbHelper(Dashboard.this);
                 SQLiteDatabase banco = dbHelper.getWritableDatabase();
-                String updateMensagensEnviadas = "UPDATE tabelalogin SET funcao_epi = ?, funcao_checklist = ?, funcao_patrimonio = ?";
-                banco.execSQL(updateMensagensEnviadas, new Object[]{funcao_epi, funcao_checklist, funcao_patrimonio});
+                String updateFuncoes = "UPDATE tabelalogin SET funcao_epi = ?, funcao_checklist = ?, funcao_patrimonio = ?";
+                banco.execSQL(updateFuncoes, new Object[]{funcao_epi, funcao_checklist, funcao_patrimonio});
                 dbHelper.close();
 
             }catch (JSONException e){
@@ -178,7 +178,7 @@ public class Dashboard extends AppCompatActivity {
             }
 
         }, error -> Toast.makeText(Dashboard.this, "Erro! Verifique se você está conectado a internet.", Toast.LENGTH_SHORT).show());
-        RequestQueue queue2 = Volley.newRequestQueue(Dashboard.this);
-        queue2.add(stringRequest2);
+        RequestQueue queue = Volley.newRequestQueue(Dashboard.this);
+        queue.add(stringRequest);
     }
 }
