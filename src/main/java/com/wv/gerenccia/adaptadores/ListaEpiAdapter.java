@@ -81,11 +81,11 @@ public class ListaEpiAdapter extends RecyclerView.Adapter<ListaEpiAdapter.Regist
             // Base64.DEFAULT accepts line breaks in the stored string. The decoded bytes must be
             // an encoded image such as JPEG or PNG, not raw pixels.
             byte[] imageBytes = Base64.decode(listaDados.get(position).getFotoEpi(), Base64.DEFAULT);
-            Bitmap decodeImageBytes = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+            Bitmap bmp = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
             // decodeByteArray returns null when the bytes are not a decodable image, so the camera
             // placeholder is used instead.
-            if (decodeImageBytes != null) {
-                holder.viewFoto.setImageBitmap(decodeImageBytes);
+            if (bmp != null) {
+                holder.viewFoto.setImageBitmap(bmp);
             } else {
                 holder.viewFoto.setImageResource(R.drawable.cameraepi);
             }

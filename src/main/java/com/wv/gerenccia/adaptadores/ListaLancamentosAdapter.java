@@ -92,9 +92,9 @@ public class ListaLancamentosAdapter extends RecyclerView.Adapter<ListaLancament
             // The stored text is Base64 of encoded image bytes. decodeByteArray returns null if
             // they do not form an image, which triggers the placeholder below.
             byte[] imageBytes = Base64.decode(listaDados.get(position).getDocumento(), Base64.DEFAULT);
-            Bitmap decodeImageBytes = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
-            if (decodeImageBytes != null) {
-                holder.imgDocumento.setImageBitmap(decodeImageBytes);
+            Bitmap bmp = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+            if (bmp != null) {
+                holder.imgDocumento.setImageBitmap(bmp);
             } else {
                 holder.imgDocumento.setImageResource(R.drawable.cameraepi);
             }
