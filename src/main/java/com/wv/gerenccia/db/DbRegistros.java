@@ -186,10 +186,10 @@ public class DbRegistros extends DbHelper {
      * and the database connection is left open.
      */
     public ArrayList<Dados> exibirDados(String verificarSessao) {
-        DbHelper dbHelper2 = new DbHelper(context);
-        SQLiteDatabase db2 = dbHelper2.getWritableDatabase();
+        DbHelper dbHelper = new DbHelper(context);
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         ArrayList<Dados> resumo_lista2 = new ArrayList<>();
-        Cursor app2 = db2.rawQuery("SELECT idColaboradorEpi, idColaborador, id_matriz, UPPER(nome_colaborador), matricula_colaborador, data_registro, UPPER(local), funcao, foto, cpf FROM tabelaapp " +
+        Cursor app2 = db.rawQuery("SELECT idColaboradorEpi, idColaborador, id_matriz, UPPER(nome_colaborador), matricula_colaborador, data_registro, UPPER(local), funcao, foto, cpf FROM tabelaapp " +
                 "ORDER BY nome_colaborador ASC", null);
         if (app2.moveToFirst()) {
             do {
@@ -214,10 +214,10 @@ public class DbRegistros extends DbHelper {
      * Lists the EPI rows for one employee. An unknown id gives an empty list.
      */
     public ArrayList<Dados> exibirEpi(int idColaboradorEpi) {
-        DbHelper dbHelper2 = new DbHelper(context);
-        SQLiteDatabase db2 = dbHelper2.getWritableDatabase();
+        DbHelper dbHelper = new DbHelper(context);
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         ArrayList<Dados> resumo_lista_epi2 = new ArrayList<>();
-        Cursor epi2 = db2.rawQuery("SELECT idEpi, idColaborador, UPPER(descricaoEpi), qtdEpi, tamanhoEpi, UPPER(caEpi), matricula, dataEntrega, assinatura" +
+        Cursor epi2 = db.rawQuery("SELECT idEpi, idColaborador, UPPER(descricaoEpi), qtdEpi, tamanhoEpi, UPPER(caEpi), matricula, dataEntrega, assinatura" +
                 ", dataTroca, validadeEpi, sincronizado, fotoEpi, descartavel, codigoEpi FROM tabelaepi " +
                 "WHERE idColaboradorEpi = " + idColaboradorEpi, null);
         if (epi2.moveToFirst()) {
@@ -285,8 +285,8 @@ public class DbRegistros extends DbHelper {
                                  String identificador, String codigoEpi, String variacoes) {
         long id = 0;
         try {
-            DbHelper dbHelper2 = new DbHelper(context);
-            SQLiteDatabase db2 = dbHelper2.getWritableDatabase();
+            DbHelper dbHelper = new DbHelper(context);
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
             ContentValues values2 = new ContentValues();
             values2.put("codigoEpi", codigoEpi);
             values2.put("equipamento", equipamento);
@@ -299,8 +299,8 @@ public class DbRegistros extends DbHelper {
             values2.put("id_colaborador", idColaborador);
             values2.put("identificador", identificador);
             values2.put("sincronizado", 1);
-            id = db2.insert("tabelalistaepi", null, values2);
-            db2.close();
+            id = db.insert("tabelalistaepi", null, values2);
+            db.close();
         } catch (Exception e) {
             e.toString();
         }
@@ -314,11 +314,11 @@ public class DbRegistros extends DbHelper {
     public Integer criarTabelaLogin() {
         Integer idMatriz = 0;
         try {
-            DbHelper dbHelper3 = new DbHelper(context);
-            SQLiteDatabase db3 = dbHelper3.getWritableDatabase();
-            db3.execSQL("UPDATE " +
+            DbHelper dbHelper = new DbHelper(context);
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
+            db.execSQL("UPDATE " +
                     "tabelalogin SET statusSincronizar = 1 ");
-            Cursor cursor = db3.rawQuery("SELECT idMatriz FROM tabelalogin", null);
+            Cursor cursor = db.rawQuery("SELECT idMatriz FROM tabelalogin", null);
             cursor.moveToFirst();
             idMatriz = cursor.getInt(0);
         } catch (Exception e) {
@@ -330,8 +330,8 @@ public class DbRegistros extends DbHelper {
     public long adicionarEquipamento(String descricao, String tipo, String numero, int idMatriz, int idColaborador, String identificador) {
         long id = 0;
         try {
-            DbHelper dbHelper2 = new DbHelper(context);
-            SQLiteDatabase db2 = dbHelper2.getWritableDatabase();
+            DbHelper dbHelper = new DbHelper(context);
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
             ContentValues values2 = new ContentValues();
             values2.put("descricao", descricao);
             values2.put("tipo", tipo);
@@ -340,8 +340,8 @@ public class DbRegistros extends DbHelper {
             values2.put("idColaborador", idColaborador);
             values2.put("identificador", identificador);
             values2.put("sincronizado", 1);
-            id = db2.insert("tabelaEquipamento", null, values2);
-            db2.close();
+            id = db.insert("tabelaEquipamento", null, values2);
+            db.close();
         } catch (Exception e) {
             e.toString();
         }
@@ -353,10 +353,10 @@ public class DbRegistros extends DbHelper {
      * number appended.
      */
     public ArrayList<Dados> listar_equipamentos() {
-        DbHelper dbHelper6 = new DbHelper(context);
-        SQLiteDatabase db6 = dbHelper6.getWritableDatabase();
+        DbHelper dbHelper = new DbHelper(context);
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         ArrayList<Dados> resumo_lista6 = new ArrayList<>();
-        Cursor equipamento6 = db6.rawQuery("SELECT idEquipamento, idColaborador, idMatriz, descricao, tipo, numero" +
+        Cursor equipamento6 = db.rawQuery("SELECT idEquipamento, idColaborador, idMatriz, descricao, tipo, numero" +
                 ", sincronizado, foto FROM tabelaEquipamento " +
                 "ORDER BY descricao ASC", null);
         if (equipamento6.moveToFirst()) {
@@ -384,8 +384,8 @@ public class DbRegistros extends DbHelper {
     public long adicionarNovoItem(String descricao, int idEquipamento, int idMatriz, int idColaborador, String identificador) {
         long id = 0;
         try {
-            DbHelper dbHelper6 = new DbHelper(context);
-            SQLiteDatabase db6 = dbHelper6.getWritableDatabase();
+            DbHelper dbHelper = new DbHelper(context);
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
             ContentValues values6 = new ContentValues();
             values6.put("descricaoItem", descricao);
             values6.put("idEquipamento", idEquipamento);
@@ -394,8 +394,8 @@ public class DbRegistros extends DbHelper {
             values6.put("ultimoNumeroCheckList", 1);
             values6.put("identificador", identificador);
             values6.put("sincronizado", 1);
-            id = db6.insert("tabelaItem", null, values6);
-            db6.close();
+            id = db.insert("tabelaItem", null, values6);
+            db.close();
         } catch (Exception e) {
             e.toString();
         }
@@ -403,10 +403,10 @@ public class DbRegistros extends DbHelper {
     }
 
     public ArrayList<Dados> listar_itens(int idEquipamento) {
-        DbHelper dbHelper7 = new DbHelper(context);
-        SQLiteDatabase db7 = dbHelper7.getWritableDatabase();
+        DbHelper dbHelper = new DbHelper(context);
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         ArrayList<Dados> resumo_lista7 = new ArrayList<>();
-        Cursor item7 = db7.rawQuery("SELECT idItem, idEquipamento, idColaborador, idMatriz, descricaoItem" +
+        Cursor item7 = db.rawQuery("SELECT idItem, idEquipamento, idColaborador, idMatriz, descricaoItem" +
                 ", sincronizado FROM tabelaItem WHERE idEquipamento = " + idEquipamento + " " +
                 "ORDER BY descricaoItem ASC", null);
         if (item7.moveToFirst()) {
@@ -427,10 +427,10 @@ public class DbRegistros extends DbHelper {
      * checklist number. The number is compared with != as bound text.
      */
     public ArrayList<Dados> listar_itens_checar(int idEquipamento, String numero_checkList) {
-        DbHelper dbHelper10 = new DbHelper(context);
-        SQLiteDatabase db10 = dbHelper10.getWritableDatabase();
+        DbHelper dbHelper = new DbHelper(context);
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         ArrayList<Dados> resumo_lista10 = new ArrayList<>();
-        Cursor item10 = db10.rawQuery("SELECT idItem, idEquipamento, idColaborador, idMatriz, descricaoItem" +
+        Cursor item10 = db.rawQuery("SELECT idItem, idEquipamento, idColaborador, idMatriz, descricaoItem" +
                 ", sincronizado, ultimoNumeroCheckList FROM tabelaItem WHERE ultimoNumeroCheckList != ? " +
                 "AND idEquipamento = " + idEquipamento + " ORDER BY descricaoItem ASC",
                 new String[]{String.valueOf(numero_checkList)});
@@ -452,8 +452,8 @@ public class DbRegistros extends DbHelper {
                                    String segmentoItem, String modalidadeChecklist) {
         long id = 0;
         try {
-            DbHelper dbHelper7 = new DbHelper(context);
-            SQLiteDatabase db7 = dbHelper7.getWritableDatabase();
+            DbHelper dbHelper = new DbHelper(context);
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
             ContentValues values7 = new ContentValues();
             values7.put("idColaborador", idColaborador);
             values7.put("idMatriz", idMatriz);
@@ -469,8 +469,8 @@ public class DbRegistros extends DbHelper {
             values7.put("tipo", segmentoItem);
             values7.put("periodo", modalidadeChecklist);
             values7.put("sincronizado", 1);
-            id = db7.insert("tabelachecklist", null, values7);
-            db7.close();
+            id = db.insert("tabelachecklist", null, values7);
+            db.close();
         } catch (Exception e) {
             e.toString();
         }
@@ -482,10 +482,10 @@ public class DbRegistros extends DbHelper {
      * arbitrary row of each group, as SQLite allows.
      */
     public ArrayList<Dados> listar_check_list_finalizado(int idEquipamento) {
-        DbHelper dbHelper8 = new DbHelper(context);
-        SQLiteDatabase db8 = dbHelper8.getWritableDatabase();
+        DbHelper dbHelper = new DbHelper(context);
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         ArrayList<Dados> resumo_lista8 = new ArrayList<>();
-        Cursor checklist8 = db8.rawQuery("SELECT idCheckList, data, equipamento, situacao, numeroCheckList" +
+        Cursor checklist8 = db.rawQuery("SELECT idCheckList, data, equipamento, situacao, numeroCheckList" +
                 ", sincronizado, finalizado, modalidade, obra FROM tabelachecklist " +
                 "WHERE idEquipamento = " + idEquipamento + " GROUP BY numeroCheckList ORDER BY data2 DESC", null);
         if (checklist8.moveToFirst()) {
@@ -515,10 +515,10 @@ public class DbRegistros extends DbHelper {
      * run together, then a space and the item, e.g. "3" + "A" + " " + "Freio" gives "3A Freio".
      */
     public ArrayList<Dados> listar_check_list_exibir(String numeroCheckList) {
-        DbHelper dbHelper9 = new DbHelper(context);
-        SQLiteDatabase db9 = dbHelper9.getWritableDatabase();
+        DbHelper dbHelper = new DbHelper(context);
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         ArrayList<Dados> resumo_lista9 = new ArrayList<>();
-        Cursor checklist9 = db9.rawQuery("SELECT numero, segmentoItem, descricaoItem, data" +
+        Cursor checklist9 = db.rawQuery("SELECT numero, segmentoItem, descricaoItem, data" +
                 ", numeroCheckList, situacao, sincronizado, idCheckList FROM tabelachecklist " +
                 "WHERE numeroCheckList = ?  ORDER BY segmentoItem ASC", new String[]{String.valueOf(numeroCheckList)});
         if (checklist9.moveToFirst()) {
@@ -538,10 +538,10 @@ public class DbRegistros extends DbHelper {
     }
 
     public ArrayList<Dados> listar_patrimonio() {
-        DbHelper dbHelper5 = new DbHelper(context);
-        SQLiteDatabase db5 = dbHelper5.getWritableDatabase();
+        DbHelper dbHelper = new DbHelper(context);
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         ArrayList<Dados> resumo_lista5 = new ArrayList<>();
-        Cursor patrimonio5 = db5.rawQuery("SELECT idPatrimonio, codigo, descricao, modelo, validade, setor" +
+        Cursor patrimonio5 = db.rawQuery("SELECT idPatrimonio, codigo, descricao, modelo, validade, setor" +
                 ", idLoja, idLojaOrigem, imgPatrimonio, tipoPatrimonio" +
                 ", sincronizado FROM tabelaPatrimonio " +
                 "ORDER BY descricao ASC", null);
@@ -571,10 +571,10 @@ public class DbRegistros extends DbHelper {
      * HH:mm:ss, so sorting the text gives true chronological order.
      */
     public ArrayList<Dados> listar_historico_patrimonio(String identificadorPatrimonio) {
-        DbHelper dbHelper11 = new DbHelper(context);
-        SQLiteDatabase db11 = dbHelper11.getWritableDatabase();
+        DbHelper dbHelper = new DbHelper(context);
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         ArrayList<Dados> resumo_lista11 = new ArrayList<>();
-        Cursor patrimonio11 = db11.rawQuery("SELECT nomeLojaDestino, nomeLojaOrigem, dataTransferencia " +
+        Cursor patrimonio11 = db.rawQuery("SELECT nomeLojaDestino, nomeLojaOrigem, dataTransferencia " +
                 "FROM tabelaHistoricoPatrimonio WHERE identificador= ? ORDER BY dataTransferencia DESC",
                 new String[]{String.valueOf(identificadorPatrimonio)});
         if (patrimonio11.moveToFirst()) {
@@ -595,17 +595,17 @@ public class DbRegistros extends DbHelper {
      * exception.
      */
     public boolean salvarPatrimonio(String outrasInformacoes, int idPatrimonio, String situacao) {
-        DbHelper dbHelper4 = new DbHelper(context);
-        SQLiteDatabase db4 = dbHelper4.getWritableDatabase();
+        DbHelper dbHelper = new DbHelper(context);
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         try {
-            db4.execSQL("UPDATE " +
+            db.execSQL("UPDATE " +
                     "tabelaPatrimonio SET outrasInformacoes = ?, tipoPatrimonio = ?, sincronizado = 1" +
                     " WHERE idPatrimonio='" + idPatrimonio + "' ", new Object[]{outrasInformacoes, situacao});
         } catch (Exception e) {
             e.toString();
             return false;
         } finally {
-            db4.close();
+            db.close();
         }
         return true;
     }
@@ -617,22 +617,22 @@ public class DbRegistros extends DbHelper {
     public boolean transferePatrimonio(String outrasInformacoes, String idLoja, String idLojaOrigem, int idPatrimonio, String situacao) {
         Date dataAgora = new Date();
         dataTransferencia = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(dataAgora);
-        DbHelper dbHelper5 = new DbHelper(context);
-        SQLiteDatabase db5 = dbHelper5.getWritableDatabase();
-        Cursor Loja5 = db5.rawQuery("SELECT nomeLoja FROM tabelaLojas WHERE idLoja = ? LIMIT 1",
+        DbHelper dbHelper = new DbHelper(context);
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        Cursor Loja5 = db.rawQuery("SELECT nomeLoja FROM tabelaLojas WHERE idLoja = ? LIMIT 1",
                 new String[]{String.valueOf(idLojaOrigem)});
         // If either store id is missing from tabelaLojas, getString throws here and is not caught.
         // In that case the connection stays open and the asset is not changed.
         Loja5.moveToFirst();
         nomeLojaOrigem = Loja5.getString(0);
-        Cursor Loja6 = db5.rawQuery("SELECT nomeLoja, idGerente FROM tabelaLojas WHERE idLoja = ? LIMIT 1",
+        Cursor Loja6 = db.rawQuery("SELECT nomeLoja, idGerente FROM tabelaLojas WHERE idLoja = ? LIMIT 1",
                 new String[]{String.valueOf(idLoja)});
         Loja6.moveToFirst();
         nomeLoja = Loja6.getString(0);
         // Stored in a field, so it keeps the last destination's manager between calls.
         idGerenteDestino = Loja6.getInt(1);
         try {
-            db5.execSQL("UPDATE " +
+            db.execSQL("UPDATE " +
                     "tabelaPatrimonio SET outrasInformacoes = ?, idLoja = ?, idLojaOrigem = ?, " +
                     "nomeLojaOrigem = ?, nomeLoja = ?, dataTransferencia = ?, idGerente = ?, " +
                     "tipoPatrimonio = ?, transferido = 1, sincronizado = 1 WHERE idPatrimonio='" + idPatrimonio + "' ",
@@ -642,7 +642,7 @@ public class DbRegistros extends DbHelper {
             e.toString();
             return false;
         } finally {
-            db5.close();
+            db.close();
         }
         return true;
     }
@@ -660,8 +660,8 @@ public class DbRegistros extends DbHelper {
         String identificador = new SimpleDateFormat("ddMMyyyyHHmmss").format(dataAgora);
         long id = 0;
         try {
-            DbHelper dbHelper2 = new DbHelper(context);
-            SQLiteDatabase db2 = dbHelper2.getWritableDatabase();
+            DbHelper dbHelper = new DbHelper(context);
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
             ContentValues values2 = new ContentValues();
             values2.put("tipoLancamento", tipoLancamento);
             values2.put("valorDocumento", valorDocumento);
@@ -689,8 +689,8 @@ public class DbRegistros extends DbHelper {
             values2.put("valorPrevisto", valorPrevisto);
             values2.put("identificador", identificador);
             values2.put("sincronizado", 1);
-            id = db2.insert("tabelaLancamentos", null, values2);
-            db2.close();
+            id = db.insert("tabelaLancamentos", null, values2);
+            db.close();
         } catch (Exception e) {
             e.toString();
         }
@@ -702,10 +702,10 @@ public class DbRegistros extends DbHelper {
      * first.
      */
     public ArrayList<Dados> exibirLancamentos() {
-        DbHelper dbHelper2 = new DbHelper(context);
-        SQLiteDatabase db2 = dbHelper2.getWritableDatabase();
+        DbHelper dbHelper = new DbHelper(context);
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         ArrayList<Dados> resumo_lista2 = new ArrayList<>();
-        Cursor app2 = db2.rawQuery("SELECT id, tipoLancamento, dataLancamento, dataDocumento, valorDocumento" +
+        Cursor app2 = db.rawQuery("SELECT id, tipoLancamento, dataLancamento, dataDocumento, valorDocumento" +
                 ", documento, assinatura, sincronizado, status FROM tabelaLancamentos " +
                 "ORDER BY  substr(dataAtualizacao, 7, 4) || substr(dataAtualizacao, 4, 2) || substr(dataAtualizacao, 1, 2)" +
                 " || substr(dataAtualizacao, 12) DESC ", null);
@@ -755,10 +755,10 @@ public class DbRegistros extends DbHelper {
                                   String documento1, String documento2, String idLancamento, String fornecedor,
                                   String cnpj, String cep, String numero, String qtdDespesa, String endereco, String municipio,
                                   String regiao, String estado, String valorPrevisto) {
-        DbHelper dbHelper10 = new DbHelper(context);
-        SQLiteDatabase db10 = dbHelper10.getWritableDatabase();
+        DbHelper dbHelper = new DbHelper(context);
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         try {
-            db10.execSQL("UPDATE " +
+            db.execSQL("UPDATE " +
                     "tabelaLancamentos SET tipoLancamento = ?, valorDocumento = ?, dataDocumento = ?, " +
                     "dataAtualizacao = ?, outrasInformacoes = ?, documento = ?, documento2 = ?," +
                     " fornecedor = ?, cnpj = ?, cep = ?, numero = ?, qtdDespesa = ?," +
@@ -772,7 +772,7 @@ public class DbRegistros extends DbHelper {
             e.toString();
             return 0;
         } finally {
-            db10.close();
+            db.close();
         }
         return 1;
     }
@@ -782,16 +782,16 @@ public class DbRegistros extends DbHelper {
      * the profile shows), and flags it for sync. Returns 0 when the update throws, else 1.
      */
     public long alterarSenha(String senha) {
-        DbHelper dbHelper5 = new DbHelper(context);
-        SQLiteDatabase db5 = dbHelper5.getWritableDatabase();
+        DbHelper dbHelper = new DbHelper(context);
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         try {
-            db5.execSQL("UPDATE " +
+            db.execSQL("UPDATE " +
                     "tabelaapp SET senha = ?, sincronizado = 1 WHERE id = (SELECT id FROM tabelaapp LIMIT 1)", new Object[]{senha});
         } catch (Exception e) {
             e.toString();
             return 0;
         } finally {
-            db5.close();
+            db.close();
         }
         return 1;
     }
