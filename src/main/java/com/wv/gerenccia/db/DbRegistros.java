@@ -87,50 +87,50 @@ public class DbRegistros extends DbHelper {
             String identificadorEpiLista = buscar.getString(16);
             DbHelper dbHelper = new DbHelper(context);
             SQLiteDatabase db2 = dbHelper.getWritableDatabase();
-            ContentValues values2 = new ContentValues();
+            ContentValues values = new ContentValues();
             // The stored description is the catalog name plus the caller's text, separated by one
             // space, e.g. "LUVA" + " " + "NITRILICA" gives "LUVA NITRILICA".
-            values2.put("descricaoEpi", epi + " " + descricaoEpis);
-            values2.put("epi_numero_processo", epi_numero_processo);
-            values2.put("epi_cnpj_fabricante", epi_cnpj_fabricante);
-            values2.put("epi_fabricante", epi_fabricante);
-            values2.put("epi_natureza", epi_natureza);
-            values2.put("epi_descricao", epi_descricao);
-            values2.put("epi_marcacao", epi_marcacao);
-            values2.put("epi_referencia", epi_referencia);
-            values2.put("epi_cor", epi_cor);
-            values2.put("epi_laudo", epi_laudo);
-            values2.put("epi_restricao", epi_restricao);
-            values2.put("epi_observacao", epi_observacao);
-            values2.put("epi_cnpj_laboratorio", epi_cnpj_laboratorio);
-            values2.put("epi_laboratorio", epi_laboratorio);
-            values2.put("epi_numero_laudo", epi_numero_laudo);
-            values2.put("epi_norma_tecnica", epi_norma_tecnica);
-            values2.put("caEpi", ca);
-            values2.put("codigoEpi", codigoLocal);
-            values2.put("qtdEpi", qtdEpi);
-            values2.put("tamanhoEpi", tamanho);
-            values2.put("nomeColaborador", nome);
-            values2.put("matricula", matricula);
-            values2.put("dataEntrega", dataEntrega);
-            values2.put("idColaborador", idColaborador);
-            values2.put("idMatriz", idMatriz);
-            values2.put("identificadorEpi", identificadorEpi);
+            values.put("descricaoEpi", epi + " " + descricaoEpis);
+            values.put("epi_numero_processo", epi_numero_processo);
+            values.put("epi_cnpj_fabricante", epi_cnpj_fabricante);
+            values.put("epi_fabricante", epi_fabricante);
+            values.put("epi_natureza", epi_natureza);
+            values.put("epi_descricao", epi_descricao);
+            values.put("epi_marcacao", epi_marcacao);
+            values.put("epi_referencia", epi_referencia);
+            values.put("epi_cor", epi_cor);
+            values.put("epi_laudo", epi_laudo);
+            values.put("epi_restricao", epi_restricao);
+            values.put("epi_observacao", epi_observacao);
+            values.put("epi_cnpj_laboratorio", epi_cnpj_laboratorio);
+            values.put("epi_laboratorio", epi_laboratorio);
+            values.put("epi_numero_laudo", epi_numero_laudo);
+            values.put("epi_norma_tecnica", epi_norma_tecnica);
+            values.put("caEpi", ca);
+            values.put("codigoEpi", codigoLocal);
+            values.put("qtdEpi", qtdEpi);
+            values.put("tamanhoEpi", tamanho);
+            values.put("nomeColaborador", nome);
+            values.put("matricula", matricula);
+            values.put("dataEntrega", dataEntrega);
+            values.put("idColaborador", idColaborador);
+            values.put("idMatriz", idMatriz);
+            values.put("identificadorEpi", identificadorEpi);
             // identificadorEpiLista comes from the catalog row, while identificadorEpi comes from
             // the caller; both are kept.
-            values2.put("identificadorEpiLista", identificadorEpiLista);
-            values2.put("idColaboradorEntrega", idColaboradorEntrega);
-            values2.put("observacao", observacao);
-            values2.put("local", local);
-            values2.put("identificador", identificador);
-            values2.put("idColaboradorEpi", idColaboradorEpi);
-            values2.put("validadeEpi", validadeEpi);
-            values2.put("descartavel", descartavel);
+            values.put("identificadorEpiLista", identificadorEpiLista);
+            values.put("idColaboradorEntrega", idColaboradorEntrega);
+            values.put("observacao", observacao);
+            values.put("local", local);
+            values.put("identificador", identificador);
+            values.put("idColaboradorEpi", idColaboradorEpi);
+            values.put("validadeEpi", validadeEpi);
+            values.put("descartavel", descartavel);
             // New and edited rows are marked sincronizado = 1. The list methods treat only 2 as
             // already synchronized.
-            values2.put("sincronizado", 1);
-            values2.put("periodicidade", periodicidade);
-            id = db2.insert("tabelaepi", null, values2);
+            values.put("sincronizado", 1);
+            values.put("periodicidade", periodicidade);
+            id = db2.insert("tabelaepi", null, values);
             db2.close();
         } catch (Exception e) {
             e.toString();
@@ -188,7 +188,7 @@ public class DbRegistros extends DbHelper {
     public ArrayList<Dados> exibirDados(String verificarSessao) {
         DbHelper dbHelper = new DbHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        ArrayList<Dados> resumo_lista2 = new ArrayList<>();
+        ArrayList<Dados> resumo_lista = new ArrayList<>();
         Cursor app2 = db.rawQuery("SELECT idColaboradorEpi, idColaborador, id_matriz, UPPER(nome_colaborador), matricula_colaborador, data_registro, UPPER(local), funcao, foto, cpf FROM tabelaapp " +
                 "ORDER BY nome_colaborador ASC", null);
         if (app2.moveToFirst()) {
@@ -203,11 +203,11 @@ public class DbRegistros extends DbHelper {
                 dados.setFuncao(app2.getString(7));
                 dados.setFoto(app2.getString(8));
                 dados.setCpf(app2.getString(9));
-                resumo_lista2.add(dados);
+                resumo_lista.add(dados);
             } while (app2.moveToNext());
         }
         app2.close();
-        return resumo_lista2;
+        return resumo_lista;
     }
 
     /**
@@ -216,7 +216,7 @@ public class DbRegistros extends DbHelper {
     public ArrayList<Dados> exibirEpi(int idColaboradorEpi) {
         DbHelper dbHelper = new DbHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        ArrayList<Dados> resumo_lista_epi2 = new ArrayList<>();
+        ArrayList<Dados> resumo_lista_epi = new ArrayList<>();
         Cursor epi2 = db.rawQuery("SELECT idEpi, idColaborador, UPPER(descricaoEpi), qtdEpi, tamanhoEpi, UPPER(caEpi), matricula, dataEntrega, assinatura" +
                 ", dataTroca, validadeEpi, sincronizado, fotoEpi, descartavel, codigoEpi FROM tabelaepi " +
                 "WHERE idColaboradorEpi = " + idColaboradorEpi, null);
@@ -269,11 +269,11 @@ public class DbRegistros extends DbHelper {
                 } else {
                     dados.setSincronizado("NaoSincronizado");
                 }
-                resumo_lista_epi2.add(dados);
+                resumo_lista_epi.add(dados);
             } while (epi2.moveToNext());
         }
         epi2.close();
-        return resumo_lista_epi2;
+        return resumo_lista_epi;
     }
 
     /**
@@ -287,19 +287,19 @@ public class DbRegistros extends DbHelper {
         try {
             DbHelper dbHelper = new DbHelper(context);
             SQLiteDatabase db = dbHelper.getWritableDatabase();
-            ContentValues values2 = new ContentValues();
-            values2.put("codigoEpi", codigoEpi);
-            values2.put("equipamento", equipamento);
-            values2.put("numero_ca", numero_ca);
-            values2.put("tamanho", tamanho);
-            values2.put("variacaoEpi", variacoes);
-            values2.put("validade", validade);
-            values2.put("observacao", observacao);
-            values2.put("id_matriz", idMatriz);
-            values2.put("id_colaborador", idColaborador);
-            values2.put("identificador", identificador);
-            values2.put("sincronizado", 1);
-            id = db.insert("tabelalistaepi", null, values2);
+            ContentValues values = new ContentValues();
+            values.put("codigoEpi", codigoEpi);
+            values.put("equipamento", equipamento);
+            values.put("numero_ca", numero_ca);
+            values.put("tamanho", tamanho);
+            values.put("variacaoEpi", variacoes);
+            values.put("validade", validade);
+            values.put("observacao", observacao);
+            values.put("id_matriz", idMatriz);
+            values.put("id_colaborador", idColaborador);
+            values.put("identificador", identificador);
+            values.put("sincronizado", 1);
+            id = db.insert("tabelalistaepi", null, values);
             db.close();
         } catch (Exception e) {
             e.toString();
@@ -332,15 +332,15 @@ public class DbRegistros extends DbHelper {
         try {
             DbHelper dbHelper = new DbHelper(context);
             SQLiteDatabase db = dbHelper.getWritableDatabase();
-            ContentValues values2 = new ContentValues();
-            values2.put("descricao", descricao);
-            values2.put("tipo", tipo);
-            values2.put("numero", numero);
-            values2.put("idMatriz", idMatriz);
-            values2.put("idColaborador", idColaborador);
-            values2.put("identificador", identificador);
-            values2.put("sincronizado", 1);
-            id = db.insert("tabelaEquipamento", null, values2);
+            ContentValues values = new ContentValues();
+            values.put("descricao", descricao);
+            values.put("tipo", tipo);
+            values.put("numero", numero);
+            values.put("idMatriz", idMatriz);
+            values.put("idColaborador", idColaborador);
+            values.put("identificador", identificador);
+            values.put("sincronizado", 1);
+            id = db.insert("tabelaEquipamento", null, values);
             db.close();
         } catch (Exception e) {
             e.toString();
@@ -355,7 +355,7 @@ public class DbRegistros extends DbHelper {
     public ArrayList<Dados> listar_equipamentos() {
         DbHelper dbHelper = new DbHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        ArrayList<Dados> resumo_lista6 = new ArrayList<>();
+        ArrayList<Dados> resumo_lista = new ArrayList<>();
         Cursor equipamento6 = db.rawQuery("SELECT idEquipamento, idColaborador, idMatriz, descricao, tipo, numero" +
                 ", sincronizado, foto FROM tabelaEquipamento " +
                 "ORDER BY descricao ASC", null);
@@ -371,11 +371,11 @@ public class DbRegistros extends DbHelper {
                 dados.setNumero(equipamento6.getString(5));
                 dados.setSincronizado(equipamento6.getString(6));
                 dados.setFoto(equipamento6.getString(7));
-                resumo_lista6.add(dados);
+                resumo_lista.add(dados);
             } while (equipamento6.moveToNext());
         }
         equipamento6.close();
-        return resumo_lista6;
+        return resumo_lista;
     }
 
     /**
@@ -386,15 +386,15 @@ public class DbRegistros extends DbHelper {
         try {
             DbHelper dbHelper = new DbHelper(context);
             SQLiteDatabase db = dbHelper.getWritableDatabase();
-            ContentValues values6 = new ContentValues();
-            values6.put("descricaoItem", descricao);
-            values6.put("idEquipamento", idEquipamento);
-            values6.put("idMatriz", idMatriz);
-            values6.put("idColaborador", idColaborador);
-            values6.put("ultimoNumeroCheckList", 1);
-            values6.put("identificador", identificador);
-            values6.put("sincronizado", 1);
-            id = db.insert("tabelaItem", null, values6);
+            ContentValues values = new ContentValues();
+            values.put("descricaoItem", descricao);
+            values.put("idEquipamento", idEquipamento);
+            values.put("idMatriz", idMatriz);
+            values.put("idColaborador", idColaborador);
+            values.put("ultimoNumeroCheckList", 1);
+            values.put("identificador", identificador);
+            values.put("sincronizado", 1);
+            id = db.insert("tabelaItem", null, values);
             db.close();
         } catch (Exception e) {
             e.toString();
@@ -405,7 +405,7 @@ public class DbRegistros extends DbHelper {
     public ArrayList<Dados> listar_itens(int idEquipamento) {
         DbHelper dbHelper = new DbHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        ArrayList<Dados> resumo_lista7 = new ArrayList<>();
+        ArrayList<Dados> resumo_lista = new ArrayList<>();
         Cursor item7 = db.rawQuery("SELECT idItem, idEquipamento, idColaborador, idMatriz, descricaoItem" +
                 ", sincronizado FROM tabelaItem WHERE idEquipamento = " + idEquipamento + " " +
                 "ORDER BY descricaoItem ASC", null);
@@ -415,11 +415,11 @@ public class DbRegistros extends DbHelper {
                 dados.setIdItem(item7.getInt(0));
                 dados.setDescricaoItem(item7.getString(4));
                 dados.setSincronizado(item7.getString(5));
-                resumo_lista7.add(dados);
+                resumo_lista.add(dados);
             } while (item7.moveToNext());
         }
         item7.close();
-        return resumo_lista7;
+        return resumo_lista;
     }
 
     /**
@@ -429,7 +429,7 @@ public class DbRegistros extends DbHelper {
     public ArrayList<Dados> listar_itens_checar(int idEquipamento, String numero_checkList) {
         DbHelper dbHelper = new DbHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        ArrayList<Dados> resumo_lista10 = new ArrayList<>();
+        ArrayList<Dados> resumo_lista = new ArrayList<>();
         Cursor item10 = db.rawQuery("SELECT idItem, idEquipamento, idColaborador, idMatriz, descricaoItem" +
                 ", sincronizado, ultimoNumeroCheckList FROM tabelaItem WHERE ultimoNumeroCheckList != ? " +
                 "AND idEquipamento = " + idEquipamento + " ORDER BY descricaoItem ASC",
@@ -439,11 +439,11 @@ public class DbRegistros extends DbHelper {
                 Dados dados = new Dados();
                 dados.setIdItem(item10.getInt(0));
                 dados.setDescricaoItem(item10.getString(4));
-                resumo_lista10.add(dados);
+                resumo_lista.add(dados);
             } while (item10.moveToNext());
         }
         item10.close();
-        return resumo_lista10;
+        return resumo_lista;
     }
 
     public long adicionarCheckList(int idColaborador, int idMatriz, int idEquipamento, String data2,
@@ -454,22 +454,22 @@ public class DbRegistros extends DbHelper {
         try {
             DbHelper dbHelper = new DbHelper(context);
             SQLiteDatabase db = dbHelper.getWritableDatabase();
-            ContentValues values7 = new ContentValues();
-            values7.put("idColaborador", idColaborador);
-            values7.put("idMatriz", idMatriz);
-            values7.put("idEquipamento", idEquipamento);
-            values7.put("data", data2);
-            values7.put("descricaoItem", item);
-            values7.put("situacao", situacao);
-            values7.put("numeroCheckList", numeroCheckList);
-            values7.put("identificador", identificadorItem);
-            values7.put("identificadorEquipamento", identificadorEquipamento);
-            values7.put("equipamento", descricaoItem2);
-            values7.put("numero", numeroAnteriorItem);
-            values7.put("tipo", segmentoItem);
-            values7.put("periodo", modalidadeChecklist);
-            values7.put("sincronizado", 1);
-            id = db.insert("tabelachecklist", null, values7);
+            ContentValues values = new ContentValues();
+            values.put("idColaborador", idColaborador);
+            values.put("idMatriz", idMatriz);
+            values.put("idEquipamento", idEquipamento);
+            values.put("data", data2);
+            values.put("descricaoItem", item);
+            values.put("situacao", situacao);
+            values.put("numeroCheckList", numeroCheckList);
+            values.put("identificador", identificadorItem);
+            values.put("identificadorEquipamento", identificadorEquipamento);
+            values.put("equipamento", descricaoItem2);
+            values.put("numero", numeroAnteriorItem);
+            values.put("tipo", segmentoItem);
+            values.put("periodo", modalidadeChecklist);
+            values.put("sincronizado", 1);
+            id = db.insert("tabelachecklist", null, values);
             db.close();
         } catch (Exception e) {
             e.toString();
@@ -484,7 +484,7 @@ public class DbRegistros extends DbHelper {
     public ArrayList<Dados> listar_check_list_finalizado(int idEquipamento) {
         DbHelper dbHelper = new DbHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        ArrayList<Dados> resumo_lista8 = new ArrayList<>();
+        ArrayList<Dados> resumo_lista = new ArrayList<>();
         Cursor checklist8 = db.rawQuery("SELECT idCheckList, data, equipamento, situacao, numeroCheckList" +
                 ", sincronizado, finalizado, modalidade, obra FROM tabelachecklist " +
                 "WHERE idEquipamento = " + idEquipamento + " GROUP BY numeroCheckList ORDER BY data2 DESC", null);
@@ -503,11 +503,11 @@ public class DbRegistros extends DbHelper {
                 } else {
                     dados.setSituacao("pendente");
                 }
-                resumo_lista8.add(dados);
+                resumo_lista.add(dados);
             } while (checklist8.moveToNext());
         }
         checklist8.close();
-        return resumo_lista8;
+        return resumo_lista;
     }
 
     /**
@@ -517,7 +517,7 @@ public class DbRegistros extends DbHelper {
     public ArrayList<Dados> listar_check_list_exibir(String numeroCheckList) {
         DbHelper dbHelper = new DbHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        ArrayList<Dados> resumo_lista9 = new ArrayList<>();
+        ArrayList<Dados> resumo_lista = new ArrayList<>();
         Cursor checklist9 = db.rawQuery("SELECT numero, segmentoItem, descricaoItem, data" +
                 ", numeroCheckList, situacao, sincronizado, idCheckList FROM tabelachecklist " +
                 "WHERE numeroCheckList = ?  ORDER BY segmentoItem ASC", new String[]{String.valueOf(numeroCheckList)});
@@ -530,17 +530,17 @@ public class DbRegistros extends DbHelper {
                 dados.setSituacao(checklist9.getString(5));
                 dados.setSincronizado(checklist9.getString(6));
                 dados.setIdCheckList(checklist9.getString(7));
-                resumo_lista9.add(dados);
+                resumo_lista.add(dados);
             } while (checklist9.moveToNext());
         }
         checklist9.close();
-        return resumo_lista9;
+        return resumo_lista;
     }
 
     public ArrayList<Dados> listar_patrimonio() {
         DbHelper dbHelper = new DbHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        ArrayList<Dados> resumo_lista5 = new ArrayList<>();
+        ArrayList<Dados> resumo_lista = new ArrayList<>();
         Cursor patrimonio5 = db.rawQuery("SELECT idPatrimonio, codigo, descricao, modelo, validade, setor" +
                 ", idLoja, idLojaOrigem, imgPatrimonio, tipoPatrimonio" +
                 ", sincronizado FROM tabelaPatrimonio " +
@@ -559,11 +559,11 @@ public class DbRegistros extends DbHelper {
                 dados.setFoto(patrimonio5.getString(8));
                 dados.setTipo(patrimonio5.getString(9));
                 dados.setSincronizado(patrimonio5.getString(10));
-                resumo_lista5.add(dados);
+                resumo_lista.add(dados);
             } while (patrimonio5.moveToNext());
         }
         patrimonio5.close();
-        return resumo_lista5;
+        return resumo_lista;
     }
 
     /**
@@ -573,7 +573,7 @@ public class DbRegistros extends DbHelper {
     public ArrayList<Dados> listar_historico_patrimonio(String identificadorPatrimonio) {
         DbHelper dbHelper = new DbHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        ArrayList<Dados> resumo_lista11 = new ArrayList<>();
+        ArrayList<Dados> resumo_lista = new ArrayList<>();
         Cursor patrimonio11 = db.rawQuery("SELECT nomeLojaDestino, nomeLojaOrigem, dataTransferencia " +
                 "FROM tabelaHistoricoPatrimonio WHERE identificador= ? ORDER BY dataTransferencia DESC",
                 new String[]{String.valueOf(identificadorPatrimonio)});
@@ -583,11 +583,11 @@ public class DbRegistros extends DbHelper {
                 dados.setLojaDestino(patrimonio11.getString(0));
                 dados.setLojaOrigem(patrimonio11.getString(1));
                 dados.setDataTransferencia(patrimonio11.getString(2));
-                resumo_lista11.add(dados);
+                resumo_lista.add(dados);
             } while (patrimonio11.moveToNext());
         }
         patrimonio11.close();
-        return resumo_lista11;
+        return resumo_lista;
     }
 
     /**
@@ -662,34 +662,34 @@ public class DbRegistros extends DbHelper {
         try {
             DbHelper dbHelper = new DbHelper(context);
             SQLiteDatabase db = dbHelper.getWritableDatabase();
-            ContentValues values2 = new ContentValues();
-            values2.put("tipoLancamento", tipoLancamento);
-            values2.put("valorDocumento", valorDocumento);
-            values2.put("dataDocumento", dataDocumento);
+            ContentValues values = new ContentValues();
+            values.put("tipoLancamento", tipoLancamento);
+            values.put("valorDocumento", valorDocumento);
+            values.put("dataDocumento", dataDocumento);
             // These are the construction-time stamps, not the moment of insertion.
-            values2.put("dataLancamento", data);
-            values2.put("dataAtualizacao", dataAtualizacao);
-            values2.put("documento", documento1);
-            values2.put("documento2", documento2);
-            values2.put("assinatura", assinatura);
-            values2.put("nomeColaborador", nomeColaborador);
-            values2.put("outrasInformacoes", outrasInformacoes);
-            values2.put("cpfColaborador", cpfColaborador);
-            values2.put("idGerente", idGerente);
-            values2.put("unidade", nomeLoja2);
-            values2.put("qtdDespesa", qtdDespesa);
-            values2.put("cnpj", cnpj);
-            values2.put("cep", cep);
-            values2.put("numero", numero);
-            values2.put("fornecedor", fornecedor);
-            values2.put("endereco", endereco);
-            values2.put("municipio", municipio);
-            values2.put("regiao", regiao);
-            values2.put("estado", estado);
-            values2.put("valorPrevisto", valorPrevisto);
-            values2.put("identificador", identificador);
-            values2.put("sincronizado", 1);
-            id = db.insert("tabelaLancamentos", null, values2);
+            values.put("dataLancamento", data);
+            values.put("dataAtualizacao", dataAtualizacao);
+            values.put("documento", documento1);
+            values.put("documento2", documento2);
+            values.put("assinatura", assinatura);
+            values.put("nomeColaborador", nomeColaborador);
+            values.put("outrasInformacoes", outrasInformacoes);
+            values.put("cpfColaborador", cpfColaborador);
+            values.put("idGerente", idGerente);
+            values.put("unidade", nomeLoja2);
+            values.put("qtdDespesa", qtdDespesa);
+            values.put("cnpj", cnpj);
+            values.put("cep", cep);
+            values.put("numero", numero);
+            values.put("fornecedor", fornecedor);
+            values.put("endereco", endereco);
+            values.put("municipio", municipio);
+            values.put("regiao", regiao);
+            values.put("estado", estado);
+            values.put("valorPrevisto", valorPrevisto);
+            values.put("identificador", identificador);
+            values.put("sincronizado", 1);
+            id = db.insert("tabelaLancamentos", null, values);
             db.close();
         } catch (Exception e) {
             e.toString();
@@ -704,7 +704,7 @@ public class DbRegistros extends DbHelper {
     public ArrayList<Dados> exibirLancamentos() {
         DbHelper dbHelper = new DbHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        ArrayList<Dados> resumo_lista2 = new ArrayList<>();
+        ArrayList<Dados> resumo_lista = new ArrayList<>();
         Cursor app2 = db.rawQuery("SELECT id, tipoLancamento, dataLancamento, dataDocumento, valorDocumento" +
                 ", documento, assinatura, sincronizado, status FROM tabelaLancamentos " +
                 "ORDER BY  substr(dataAtualizacao, 7, 4) || substr(dataAtualizacao, 4, 2) || substr(dataAtualizacao, 1, 2)" +
@@ -740,11 +740,11 @@ public class DbRegistros extends DbHelper {
                 if (statusDespesa == 2) {
                     dados.setStatusDespesa("Reprovado");
                 }
-                resumo_lista2.add(dados);
+                resumo_lista.add(dados);
             } while (app2.moveToNext());
         }
         app2.close();
-        return resumo_lista2;
+        return resumo_lista;
     }
 
     /**
