@@ -189,24 +189,24 @@ public class DbRegistros extends DbHelper {
         DbHelper dbHelper = new DbHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ArrayList<Dados> resumo_lista = new ArrayList<>();
-        Cursor app2 = db.rawQuery("SELECT idColaboradorEpi, idColaborador, id_matriz, UPPER(nome_colaborador), matricula_colaborador, data_registro, UPPER(local), funcao, foto, cpf FROM tabelaapp " +
+        Cursor cursor = db.rawQuery("SELECT idColaboradorEpi, idColaborador, id_matriz, UPPER(nome_colaborador), matricula_colaborador, data_registro, UPPER(local), funcao, foto, cpf FROM tabelaapp " +
                 "ORDER BY nome_colaborador ASC", null);
-        if (app2.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
                 Dados dados = new Dados();
                 // Column 0 (idColaboradorEpi) becomes the id. This is the value exibirEpi expects
                 // as its filter.
-                dados.setId(app2.getInt(0));
-                dados.setNome(app2.getString(3));
-                dados.setMatricula(app2.getString(4));
-                dados.setLocal(app2.getString(6));
-                dados.setFuncao(app2.getString(7));
-                dados.setFoto(app2.getString(8));
-                dados.setCpf(app2.getString(9));
+                dados.setId(cursor.getInt(0));
+                dados.setNome(cursor.getString(3));
+                dados.setMatricula(cursor.getString(4));
+                dados.setLocal(cursor.getString(6));
+                dados.setFuncao(cursor.getString(7));
+                dados.setFoto(cursor.getString(8));
+                dados.setCpf(cursor.getString(9));
                 resumo_lista.add(dados);
-            } while (app2.moveToNext());
+            } while (cursor.moveToNext());
         }
-        app2.close();
+        cursor.close();
         return resumo_lista;
     }
 
@@ -217,51 +217,51 @@ public class DbRegistros extends DbHelper {
         DbHelper dbHelper = new DbHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ArrayList<Dados> resumo_lista_epi = new ArrayList<>();
-        Cursor epi2 = db.rawQuery("SELECT idEpi, idColaborador, UPPER(descricaoEpi), qtdEpi, tamanhoEpi, UPPER(caEpi), matricula, dataEntrega, assinatura" +
+        Cursor epi = db.rawQuery("SELECT idEpi, idColaborador, UPPER(descricaoEpi), qtdEpi, tamanhoEpi, UPPER(caEpi), matricula, dataEntrega, assinatura" +
                 ", dataTroca, validadeEpi, sincronizado, fotoEpi, descartavel, codigoEpi FROM tabelaepi " +
                 "WHERE idColaboradorEpi = " + idColaboradorEpi, null);
-        if (epi2.moveToFirst()) {
+        if (epi.moveToFirst()) {
             do {
                 Dados dados = new Dados();
-                dados.setId(epi2.getInt(0));
+                dados.setId(epi.getInt(0));
                 // The uppercased description and CA are joined by a space. A null in either column
                 // shows up as the text "null".
-                dados.setDescricaoEpi(epi2.getString(2) + " " + epi2.getString(5));
-                dados.setQtdEpi(epi2.getString(3));
-                dados.setCodigoEpi(epi2.getString(14));
+                dados.setDescricaoEpi(epi.getString(2) + " " + epi.getString(5));
+                dados.setQtdEpi(epi.getString(3));
+                dados.setCodigoEpi(epi.getString(14));
                 // Objects.equals lets a null CA pass this test, so null ends up as the CA rather
                 // than "N/T". Only an empty string maps to "N/T".
-                if (!Objects.equals(epi2.getString(5), "")) {
-                    dados.setCA(epi2.getString(5));
+                if (!Objects.equals(epi.getString(5), "")) {
+                    dados.setCA(epi.getString(5));
                 } else {
                     dados.setCA("N/T");
                 }
                 // A size line is set only for non-empty text. When the size is empty, the field is
                 // left unset rather than blank.
-                if (!Objects.equals(epi2.getString(4), "")) {
-                    dados.setTamanho("Tamanho: " + epi2.getString(4));
+                if (!Objects.equals(epi.getString(4), "")) {
+                    dados.setTamanho("Tamanho: " + epi.getString(4));
                 }
-                dados.setDataEntrega(epi2.getString(7));
-                dados.setDescartavel(epi2.getString(13));
-                if (!Objects.equals(epi2.getString(10), "")) {
-                    dados.setDataValidade(epi2.getString(10));
+                dados.setDataEntrega(epi.getString(7));
+                dados.setDescartavel(epi.getString(13));
+                if (!Objects.equals(epi.getString(10), "")) {
+                    dados.setDataValidade(epi.getString(10));
                 } else {
                     dados.setDataValidade("Indeterminada");
                 }
-                String dataTroca3 = epi2.getString(9);
-                dados.setFotoEpi(epi2.getString(12));
+                String dataTroca3 = epi.getString(9);
+                dados.setFotoEpi(epi.getString(12));
                 // TextUtils.isEmpty treats both null and "" as empty, unlike the Objects.equals
                 // checks above.
                 if (!TextUtils.isEmpty(dataTroca3)) {
-                    dados.setDataTroca("Troca: " + epi2.getString(9));
+                    dados.setDataTroca("Troca: " + epi.getString(9));
                 }
                 // status and sincronizado are instance fields reused as scratch space. Their
                 // values after the loop belong to the last row read.
-                status = epi2.getString(8);
+                status = epi.getString(8);
                 if (!TextUtils.isEmpty(status)) {
                     dados.setStatusAssinatura("Assinado");
                 }
-                sincronizado = epi2.getInt(11);
+                sincronizado = epi.getInt(11);
                 // Only the value 2 counts as synced. The value 1 written by this class's inserts
                 // and updates means pending.
                 if (sincronizado == 2) {
@@ -270,9 +270,9 @@ public class DbRegistros extends DbHelper {
                     dados.setSincronizado("NaoSincronizado");
                 }
                 resumo_lista_epi.add(dados);
-            } while (epi2.moveToNext());
+            } while (epi.moveToNext());
         }
-        epi2.close();
+        epi.close();
         return resumo_lista_epi;
     }
 
@@ -356,25 +356,25 @@ public class DbRegistros extends DbHelper {
         DbHelper dbHelper = new DbHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ArrayList<Dados> resumo_lista = new ArrayList<>();
-        Cursor equipamento6 = db.rawQuery("SELECT idEquipamento, idColaborador, idMatriz, descricao, tipo, numero" +
+        Cursor equipamento = db.rawQuery("SELECT idEquipamento, idColaborador, idMatriz, descricao, tipo, numero" +
                 ", sincronizado, foto FROM tabelaEquipamento " +
                 "ORDER BY descricao ASC", null);
-        if (equipamento6.moveToFirst()) {
+        if (equipamento.moveToFirst()) {
             do {
                 Dados dados = new Dados();
-                dados.setIdEquipamento(equipamento6.getInt(0));
+                dados.setIdEquipamento(equipamento.getInt(0));
                 // Column 1 is idColaborador and column 2 is idMatriz.
-                dados.setIdMatriz(equipamento6.getInt(2));
-                dados.setIdColaborador(equipamento6.getInt(1));
-                dados.setDescricaoCheckList(equipamento6.getString(3) + " " + equipamento6.getString(5));
-                dados.setTipo(equipamento6.getString(4));
-                dados.setNumero(equipamento6.getString(5));
-                dados.setSincronizado(equipamento6.getString(6));
-                dados.setFoto(equipamento6.getString(7));
+                dados.setIdMatriz(equipamento.getInt(2));
+                dados.setIdColaborador(equipamento.getInt(1));
+                dados.setDescricaoCheckList(equipamento.getString(3) + " " + equipamento.getString(5));
+                dados.setTipo(equipamento.getString(4));
+                dados.setNumero(equipamento.getString(5));
+                dados.setSincronizado(equipamento.getString(6));
+                dados.setFoto(equipamento.getString(7));
                 resumo_lista.add(dados);
-            } while (equipamento6.moveToNext());
+            } while (equipamento.moveToNext());
         }
-        equipamento6.close();
+        equipamento.close();
         return resumo_lista;
     }
 
@@ -406,19 +406,19 @@ public class DbRegistros extends DbHelper {
         DbHelper dbHelper = new DbHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ArrayList<Dados> resumo_lista = new ArrayList<>();
-        Cursor item7 = db.rawQuery("SELECT idItem, idEquipamento, idColaborador, idMatriz, descricaoItem" +
+        Cursor item = db.rawQuery("SELECT idItem, idEquipamento, idColaborador, idMatriz, descricaoItem" +
                 ", sincronizado FROM tabelaItem WHERE idEquipamento = " + idEquipamento + " " +
                 "ORDER BY descricaoItem ASC", null);
-        if (item7.moveToFirst()) {
+        if (item.moveToFirst()) {
             do {
                 Dados dados = new Dados();
-                dados.setIdItem(item7.getInt(0));
-                dados.setDescricaoItem(item7.getString(4));
-                dados.setSincronizado(item7.getString(5));
+                dados.setIdItem(item.getInt(0));
+                dados.setDescricaoItem(item.getString(4));
+                dados.setSincronizado(item.getString(5));
                 resumo_lista.add(dados);
-            } while (item7.moveToNext());
+            } while (item.moveToNext());
         }
-        item7.close();
+        item.close();
         return resumo_lista;
     }
 
@@ -430,19 +430,19 @@ public class DbRegistros extends DbHelper {
         DbHelper dbHelper = new DbHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ArrayList<Dados> resumo_lista = new ArrayList<>();
-        Cursor item10 = db.rawQuery("SELECT idItem, idEquipamento, idColaborador, idMatriz, descricaoItem" +
+        Cursor item = db.rawQuery("SELECT idItem, idEquipamento, idColaborador, idMatriz, descricaoItem" +
                 ", sincronizado, ultimoNumeroCheckList FROM tabelaItem WHERE ultimoNumeroCheckList != ? " +
                 "AND idEquipamento = " + idEquipamento + " ORDER BY descricaoItem ASC",
                 new String[]{String.valueOf(numero_checkList)});
-        if (item10.moveToFirst()) {
+        if (item.moveToFirst()) {
             do {
                 Dados dados = new Dados();
-                dados.setIdItem(item10.getInt(0));
-                dados.setDescricaoItem(item10.getString(4));
+                dados.setIdItem(item.getInt(0));
+                dados.setDescricaoItem(item.getString(4));
                 resumo_lista.add(dados);
-            } while (item10.moveToNext());
+            } while (item.moveToNext());
         }
-        item10.close();
+        item.close();
         return resumo_lista;
     }
 
@@ -485,18 +485,18 @@ public class DbRegistros extends DbHelper {
         DbHelper dbHelper = new DbHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ArrayList<Dados> resumo_lista = new ArrayList<>();
-        Cursor checklist8 = db.rawQuery("SELECT idCheckList, data, equipamento, situacao, numeroCheckList" +
+        Cursor checklist = db.rawQuery("SELECT idCheckList, data, equipamento, situacao, numeroCheckList" +
                 ", sincronizado, finalizado, modalidade, obra FROM tabelachecklist " +
                 "WHERE idEquipamento = " + idEquipamento + " GROUP BY numeroCheckList ORDER BY data2 DESC", null);
-        if (checklist8.moveToFirst()) {
+        if (checklist.moveToFirst()) {
             do {
                 Dados dados = new Dados();
-                dados.setData("Data: " + checklist8.getString(1));
-                dados.setEquipamento(checklist8.getString(2));
-                dados.setNumeroCheckList(checklist8.getString(4));
-                dados.setModalidade(checklist8.getString(7));
-                dados.setObra(checklist8.getString(8));
-                int finalizado = checklist8.getInt(6);
+                dados.setData("Data: " + checklist.getString(1));
+                dados.setEquipamento(checklist.getString(2));
+                dados.setNumeroCheckList(checklist.getString(4));
+                dados.setModalidade(checklist.getString(7));
+                dados.setObra(checklist.getString(8));
+                int finalizado = checklist.getInt(6);
                 // Only finalizado == 1 counts as finished. NULL reads as 0 and shows "pendente".
                 if (finalizado == 1) {
                     dados.setSituacao("finalizado");
@@ -504,9 +504,9 @@ public class DbRegistros extends DbHelper {
                     dados.setSituacao("pendente");
                 }
                 resumo_lista.add(dados);
-            } while (checklist8.moveToNext());
+            } while (checklist.moveToNext());
         }
-        checklist8.close();
+        checklist.close();
         return resumo_lista;
     }
 
@@ -518,22 +518,22 @@ public class DbRegistros extends DbHelper {
         DbHelper dbHelper = new DbHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ArrayList<Dados> resumo_lista = new ArrayList<>();
-        Cursor checklist9 = db.rawQuery("SELECT numero, segmentoItem, descricaoItem, data" +
+        Cursor checklist = db.rawQuery("SELECT numero, segmentoItem, descricaoItem, data" +
                 ", numeroCheckList, situacao, sincronizado, idCheckList FROM tabelachecklist " +
                 "WHERE numeroCheckList = ?  ORDER BY segmentoItem ASC", new String[]{String.valueOf(numeroCheckList)});
-        if (checklist9.moveToFirst()) {
+        if (checklist.moveToFirst()) {
             do {
                 Dados dados = new Dados();
-                dados.setDescricaoItem(checklist9.getString(0) + checklist9.getString(1) + " " + checklist9.getString(2));
-                dados.setData("Data: " + checklist9.getString(3));
-                dados.setNumeroCheckList(checklist9.getString(4));
-                dados.setSituacao(checklist9.getString(5));
-                dados.setSincronizado(checklist9.getString(6));
-                dados.setIdCheckList(checklist9.getString(7));
+                dados.setDescricaoItem(checklist.getString(0) + checklist.getString(1) + " " + checklist.getString(2));
+                dados.setData("Data: " + checklist.getString(3));
+                dados.setNumeroCheckList(checklist.getString(4));
+                dados.setSituacao(checklist.getString(5));
+                dados.setSincronizado(checklist.getString(6));
+                dados.setIdCheckList(checklist.getString(7));
                 resumo_lista.add(dados);
-            } while (checklist9.moveToNext());
+            } while (checklist.moveToNext());
         }
-        checklist9.close();
+        checklist.close();
         return resumo_lista;
     }
 
@@ -541,28 +541,28 @@ public class DbRegistros extends DbHelper {
         DbHelper dbHelper = new DbHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ArrayList<Dados> resumo_lista = new ArrayList<>();
-        Cursor patrimonio5 = db.rawQuery("SELECT idPatrimonio, codigo, descricao, modelo, validade, setor" +
+        Cursor patrimonio = db.rawQuery("SELECT idPatrimonio, codigo, descricao, modelo, validade, setor" +
                 ", idLoja, idLojaOrigem, imgPatrimonio, tipoPatrimonio" +
                 ", sincronizado FROM tabelaPatrimonio " +
                 "ORDER BY descricao ASC", null);
-        if (patrimonio5.moveToFirst()) {
+        if (patrimonio.moveToFirst()) {
             do {
                 Dados dados = new Dados();
-                dados.setIdPatrimonio(patrimonio5.getInt(0));
-                dados.setCodigoPatrimonio(patrimonio5.getString(1));
-                dados.setDescricaoPatrimonio(patrimonio5.getString(2) + " " + patrimonio5.getString(1));
-                dados.setModeloPatrimonio(patrimonio5.getString(3));
-                dados.setValidadePatrimonio(patrimonio5.getString(4));
-                dados.setSetorPatrimonio(patrimonio5.getString(5));
-                dados.setIdLoja(patrimonio5.getInt(6));
-                dados.setIdLojaOrigem(patrimonio5.getInt(7));
-                dados.setFoto(patrimonio5.getString(8));
-                dados.setTipo(patrimonio5.getString(9));
-                dados.setSincronizado(patrimonio5.getString(10));
+                dados.setIdPatrimonio(patrimonio.getInt(0));
+                dados.setCodigoPatrimonio(patrimonio.getString(1));
+                dados.setDescricaoPatrimonio(patrimonio.getString(2) + " " + patrimonio.getString(1));
+                dados.setModeloPatrimonio(patrimonio.getString(3));
+                dados.setValidadePatrimonio(patrimonio.getString(4));
+                dados.setSetorPatrimonio(patrimonio.getString(5));
+                dados.setIdLoja(patrimonio.getInt(6));
+                dados.setIdLojaOrigem(patrimonio.getInt(7));
+                dados.setFoto(patrimonio.getString(8));
+                dados.setTipo(patrimonio.getString(9));
+                dados.setSincronizado(patrimonio.getString(10));
                 resumo_lista.add(dados);
-            } while (patrimonio5.moveToNext());
+            } while (patrimonio.moveToNext());
         }
-        patrimonio5.close();
+        patrimonio.close();
         return resumo_lista;
     }
 
@@ -574,19 +574,19 @@ public class DbRegistros extends DbHelper {
         DbHelper dbHelper = new DbHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ArrayList<Dados> resumo_lista = new ArrayList<>();
-        Cursor patrimonio11 = db.rawQuery("SELECT nomeLojaDestino, nomeLojaOrigem, dataTransferencia " +
+        Cursor historico = db.rawQuery("SELECT nomeLojaDestino, nomeLojaOrigem, dataTransferencia " +
                 "FROM tabelaHistoricoPatrimonio WHERE identificador= ? ORDER BY dataTransferencia DESC",
                 new String[]{String.valueOf(identificadorPatrimonio)});
-        if (patrimonio11.moveToFirst()) {
+        if (historico.moveToFirst()) {
             do {
                 Dados dados = new Dados();
-                dados.setLojaDestino(patrimonio11.getString(0));
-                dados.setLojaOrigem(patrimonio11.getString(1));
-                dados.setDataTransferencia(patrimonio11.getString(2));
+                dados.setLojaDestino(historico.getString(0));
+                dados.setLojaOrigem(historico.getString(1));
+                dados.setDataTransferencia(historico.getString(2));
                 resumo_lista.add(dados);
-            } while (patrimonio11.moveToNext());
+            } while (historico.moveToNext());
         }
-        patrimonio11.close();
+        historico.close();
         return resumo_lista;
     }
 
@@ -619,18 +619,18 @@ public class DbRegistros extends DbHelper {
         dataTransferencia = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(dataAgora);
         DbHelper dbHelper = new DbHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        Cursor Loja5 = db.rawQuery("SELECT nomeLoja FROM tabelaLojas WHERE idLoja = ? LIMIT 1",
+        Cursor lojaOrigem = db.rawQuery("SELECT nomeLoja FROM tabelaLojas WHERE idLoja = ? LIMIT 1",
                 new String[]{String.valueOf(idLojaOrigem)});
         // If either store id is missing from tabelaLojas, getString throws here and is not caught.
         // In that case the connection stays open and the asset is not changed.
-        Loja5.moveToFirst();
-        nomeLojaOrigem = Loja5.getString(0);
-        Cursor Loja6 = db.rawQuery("SELECT nomeLoja, idGerente FROM tabelaLojas WHERE idLoja = ? LIMIT 1",
+        lojaOrigem.moveToFirst();
+        nomeLojaOrigem = lojaOrigem.getString(0);
+        Cursor lojaDestino = db.rawQuery("SELECT nomeLoja, idGerente FROM tabelaLojas WHERE idLoja = ? LIMIT 1",
                 new String[]{String.valueOf(idLoja)});
-        Loja6.moveToFirst();
-        nomeLoja = Loja6.getString(0);
+        lojaDestino.moveToFirst();
+        nomeLoja = lojaDestino.getString(0);
         // Stored in a field, so it keeps the last destination's manager between calls.
-        idGerenteDestino = Loja6.getInt(1);
+        idGerenteDestino = lojaDestino.getInt(1);
         try {
             db.execSQL("UPDATE " +
                     "tabelaPatrimonio SET outrasInformacoes = ?, idLoja = ?, idLojaOrigem = ?, " +
@@ -705,30 +705,30 @@ public class DbRegistros extends DbHelper {
         DbHelper dbHelper = new DbHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ArrayList<Dados> resumo_lista = new ArrayList<>();
-        Cursor app2 = db.rawQuery("SELECT id, tipoLancamento, dataLancamento, dataDocumento, valorDocumento" +
+        Cursor cursor = db.rawQuery("SELECT id, tipoLancamento, dataLancamento, dataDocumento, valorDocumento" +
                 ", documento, assinatura, sincronizado, status FROM tabelaLancamentos " +
                 "ORDER BY  substr(dataAtualizacao, 7, 4) || substr(dataAtualizacao, 4, 2) || substr(dataAtualizacao, 1, 2)" +
                 " || substr(dataAtualizacao, 12) DESC ", null);
-        if (app2.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
                 Dados dados = new Dados();
-                dados.setIdLancamento(app2.getInt(0));
-                dados.setTipoLancamento(app2.getString(1));
-                dados.setDataLancamento(app2.getString(2));
-                dados.setDataDocumento(app2.getString(3));
-                dados.setValorDocumento(app2.getString(4));
-                dados.setDocumento(app2.getString(5));
-                status = app2.getString(6);
+                dados.setIdLancamento(cursor.getInt(0));
+                dados.setTipoLancamento(cursor.getString(1));
+                dados.setDataLancamento(cursor.getString(2));
+                dados.setDataDocumento(cursor.getString(3));
+                dados.setValorDocumento(cursor.getString(4));
+                dados.setDocumento(cursor.getString(5));
+                status = cursor.getString(6);
                 if (!TextUtils.isEmpty(status)) {
                     dados.setStatusAssinatura("Assinado");
                 }
-                sincronizado = app2.getInt(7);
+                sincronizado = cursor.getInt(7);
                 if (sincronizado == 2) {
                     dados.setSincronizado("Sincronizado");
                 } else {
                     dados.setSincronizado("NaoSincronizado");
                 }
-                statusDespesa = app2.getInt(8);
+                statusDespesa = cursor.getInt(8);
                 // Status 0 means Pending, 1 Approved, and 2 Rejected. Any other value leaves
                 // statusDespesa unset.
                 if (statusDespesa == 0) {
@@ -741,9 +741,9 @@ public class DbRegistros extends DbHelper {
                     dados.setStatusDespesa("Reprovado");
                 }
                 resumo_lista.add(dados);
-            } while (app2.moveToNext());
+            } while (cursor.moveToNext());
         }
-        app2.close();
+        cursor.close();
         return resumo_lista;
     }
 
