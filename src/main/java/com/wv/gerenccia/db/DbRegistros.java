@@ -143,8 +143,8 @@ public class DbRegistros extends DbHelper {
      * Returns false only when the main UPDATE throws; no row matching the id still counts as
      * success.
      */
-    public boolean alterarEpi(String verificar, String dataTroca2, String validadeEpi2, String observacao,
-                              int idColaboradorEpi2, String epiDescartavel) {
+    public boolean alterarEpi(String verificar, String dataTroca2, String validadeEpi, String observacao,
+                              int idEpi, String epiDescartavel) {
         // A null dataTroca2 throws NullPointerException here, before any database work.
         if (!dataTroca2.equals("")) {
             dataTroca = dataTroca2;
@@ -155,7 +155,7 @@ public class DbRegistros extends DbHelper {
             try {
                 db3.execSQL("UPDATE " +
                         "tabelaepi SET fotoEpiDevolucao ='', sincronizado = 1" +
-                        " WHERE idEpi='" + idColaboradorEpi2 + "' ");
+                        " WHERE idEpi='" + idEpi + "' ");
             } catch (Exception e) {
                 e.toString();
             } finally {
@@ -170,8 +170,8 @@ public class DbRegistros extends DbHelper {
             db2.execSQL("UPDATE " +
                     "tabelaepi SET qtdStatus ='1', validadeEpi = ?, dataTroca = ?, observacao = ?, " +
                     "descartavel = ?, ultAlteracaoTecnico = ?, ultAlteracaoData = ?, sincronizado = 1" +
-                    " WHERE idEpi='" + idColaboradorEpi2 + "' ",
-                    new Object[]{validadeEpi2, dataTroca, observacao, epiDescartavel, verificar, data});
+                    " WHERE idEpi='" + idEpi + "' ",
+                    new Object[]{validadeEpi, dataTroca, observacao, epiDescartavel, verificar, data});
         } catch (Exception e) {
             e.toString();
             return false;
