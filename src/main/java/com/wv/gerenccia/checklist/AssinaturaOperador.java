@@ -65,12 +65,12 @@ public class AssinaturaOperador extends AppCompatActivity {
         String identificador = new SimpleDateFormat("ddMMyyyyHHmmss").format(dataHoraAtual);
 
         //Ligando a assinatura com os componentes do GUI
-        signaturePad = (SignaturePad) findViewById(R.id.signaturePad);
-        saveButton = (Button) findViewById(R.id.saveButton);
-        clearButton = (Button) findViewById(R.id.clearButton);
-        buttonVoltar = (Button) findViewById(R.id.buttonVoltar);
-        editTextNome = (EditText) findViewById(R.id.editTextNome);
-        editTextCpf = (EditText) findViewById(R.id.editTextCpf);
+        signaturePad = findViewById(R.id.signaturePad);
+        saveButton = findViewById(R.id.saveButton);
+        clearButton = findViewById(R.id.clearButton);
+        buttonVoltar = findViewById(R.id.buttonVoltar);
+        editTextNome = findViewById(R.id.editTextNome);
+        editTextCpf = findViewById(R.id.editTextCpf);
 
         //Trava para não salvar assinaturas em branco
         saveButton.setEnabled(false);

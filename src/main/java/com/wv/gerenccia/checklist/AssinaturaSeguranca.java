@@ -68,9 +68,9 @@ public class AssinaturaSeguranca extends AppCompatActivity {
         /* Identificador Assinatura */
 
 
-        signaturePad = (SignaturePad) findViewById(R.id.signaturePad);
-        saveButton = (Button) findViewById(R.id.saveButton);
-        clearButton = (Button) findViewById(R.id.clearButton);
+        signaturePad = findViewById(R.id.signaturePad);
+        saveButton = findViewById(R.id.saveButton);
+        clearButton = findViewById(R.id.clearButton);
         buttonVoltar = findViewById(R.id.buttonVoltar);
         editTextNome = findViewById(R.id.editTextNome);
         editTextCpf = findViewById(R.id.editTextCpf);

@@ -72,8 +72,8 @@ public class ListaCheckList extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lista_check_list);
 
-        listaCheckList = (RecyclerView) findViewById(R.id.listarDados);
-        btnFoto = (FloatingActionButton) findViewById(R.id.btnFoto);
+        listaCheckList = findViewById(R.id.listarDados);
+        btnFoto = findViewById(R.id.btnFoto);
         fotoView = findViewById(R.id.fotoView);
         viewNomeEquipamento = findViewById(R.id.viewNomeEquipamento);
 

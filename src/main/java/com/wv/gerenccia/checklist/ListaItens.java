@@ -37,9 +37,9 @@ public class ListaItens extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_itens);
 
-        listaItens = (RecyclerView) findViewById(R.id.listarDados);
-        novoItem = (FloatingActionButton) findViewById(R.id.novoItem);
-        btnFecharTela = (FloatingActionButton) findViewById(R.id.btnFecharTela);
+        listaItens = findViewById(R.id.listarDados);
+        novoItem = findViewById(R.id.novoItem);
+        btnFecharTela = findViewById(R.id.btnFecharTela);
 
         listaItens.setLayoutManager(new LinearLayoutManager(this));
 
