@@ -99,8 +99,7 @@ public class CheckListExibir extends AppCompatActivity {
         if (extras == null) {
             numeroCheckList = null;
         } else {
-            String checkList = "NUMERO_CHECK_LIST";
-            numeroCheckList = extras.getString(checkList);
+            numeroCheckList = extras.getString("NUMERO_CHECK_LIST");
         }
         try {
             bancoDados = openOrCreateDatabase("bancoapp", Context.MODE_PRIVATE, null);
@@ -256,8 +255,7 @@ public class CheckListExibir extends AppCompatActivity {
      */
     public void fecharTela() {
         Intent intent = new Intent(this, ListaCheckList.class);
-        String id = "IDEquipamento";
-        intent.putExtra(id, idEquipamento);
+        intent.putExtra("IDEquipamento", idEquipamento);
         startActivity(intent);
         finish();
     }
@@ -268,24 +266,21 @@ public class CheckListExibir extends AppCompatActivity {
      */
     public void assinarLider() {
         Intent intent = new Intent(this, AssinaturaLider.class);
-        String numeroCheck = "NUMERO_CHECK_LIST";
-        intent.putExtra(numeroCheck, numeroCheckList);
+        intent.putExtra("NUMERO_CHECK_LIST", numeroCheckList);
         startActivity(intent);
         finish();
     }
 
     public void assinarOperador() {
         Intent intent = new Intent(this, AssinaturaOperador.class);
-        String numeroCheck = "NUMERO_CHECK_LIST";
-        intent.putExtra(numeroCheck, numeroCheckList);
+        intent.putExtra("NUMERO_CHECK_LIST", numeroCheckList);
         startActivity(intent);
         finish();
     }
 
     public void assinarSeguranca() {
         Intent intent = new Intent(this, AssinaturaSeguranca.class);
-        String numeroCheck = "NUMERO_CHECK_LIST";
-        intent.putExtra(numeroCheck, numeroCheckList);
+        intent.putExtra("NUMERO_CHECK_LIST", numeroCheckList);
         startActivity(intent);
         finish();
     }

@@ -42,9 +42,8 @@ public class DeletaItem extends AppCompatActivity {
         if (extras == null) {
             idItem = Integer.parseInt(null);
         } else {
-            String id = "ID";
             // getInt returns 0 when the ID key is missing, and 0 is then used as the item id.
-            idItem = extras.getInt(id);
+            idItem = extras.getInt("ID");
         }
         editTextDescricao = findViewById(R.id.editTextDescricao);
         btnExluir = findViewById(R.id.btnExluir);
@@ -70,8 +69,7 @@ public class DeletaItem extends AppCompatActivity {
 
     public void voltarTelaEpi() {
         Intent intent = new Intent(this, ListaItens.class);
-        String id = "IDEquipamento";
-        intent.putExtra(id, idEquipamento);
+        intent.putExtra("IDEquipamento", idEquipamento);
         // This does not finish, so this screen stays on the back stack beneath the list.
         startActivity(intent);
     }

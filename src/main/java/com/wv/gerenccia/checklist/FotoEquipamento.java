@@ -53,9 +53,8 @@ public class FotoEquipamento extends AppCompatActivity {
         if (extras == null) {
             idEquipamento = Integer.parseInt(null);
         } else {
-            String id = "IDEquipamento";
             // getInt returns 0 when the key is missing, and that 0 is then used in the query.
-            idEquipamento = extras.getInt(id);
+            idEquipamento = extras.getInt("IDEquipamento");
         }
         try {
             DbHelper dbHelper = new DbHelper(FotoEquipamento.this);
@@ -127,8 +126,7 @@ public class FotoEquipamento extends AppCompatActivity {
 
     public void voltarTelaEpi() {
         Intent intent = new Intent(this, ListaCheckList.class);
-        String equip = "IDEquipamento";
-        intent.putExtra(equip, idEquipamento);
+        intent.putExtra("IDEquipamento", idEquipamento);
         // This screen is not finished, so it remains on the back stack under the list.
         startActivity(intent);
     }
