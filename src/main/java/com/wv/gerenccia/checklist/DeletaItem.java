@@ -97,11 +97,11 @@ public class DeletaItem extends AppCompatActivity {
         try {
             bancoDados = openOrCreateDatabase("bancoapp", MODE_PRIVATE, null);
             String sql = "DELETE FROM tabelaItem WHERE idItem =?";
-            SQLiteStatement stmt1 = bancoDados.compileStatement(sql);
-            stmt1.bindLong(1, idItem);
+            SQLiteStatement stmt = bancoDados.compileStatement(sql);
+            stmt.bindLong(1, idItem);
             // Unlike rawQuery, executeUpdateDelete runs the delete at once. startActivity only
             // queues the next screen, so the close and the toast after it still run.
-            stmt1.executeUpdateDelete();
+            stmt.executeUpdateDelete();
             voltarTelaEpi();
             bancoDados.close();
             Toast.makeText(this, "Item excluído com sucesso.", Toast.LENGTH_SHORT).show();

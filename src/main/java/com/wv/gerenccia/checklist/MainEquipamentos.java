@@ -215,13 +215,13 @@ public class MainEquipamentos extends AppCompatActivity {
         initAlarm();
 
         // ** SINCRONIZA OS DADOS DE FORMA OFFLINE ENVIADO PARA O SERVIDOR***
-        Handler handler2 = new Handler(Looper.getMainLooper());
+        Handler handler = new Handler(Looper.getMainLooper());
         // Runs on the main looper 2000 ms after onCreate. A download starts only when
         // tabelalogin.statusChecklist is 1 and none of the four tables has a row with sincronizado
         // = 1. Rows with sincronizado = 1 have not been uploaded yet, and carregarDadosLocais
         // deletes the equipment, signature and checklist tables, so this check keeps pending rows
         // from being erased.
-        handler2.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -399,8 +399,8 @@ public class MainEquipamentos extends AppCompatActivity {
         bancoDados = openOrCreateDatabase("bancoapp", MODE_PRIVATE, null);
         // rawQuery compiles the DELETE, and moveToFirst steps the cursor, which is what makes
         // SQLite run the statement.
-        Cursor cursor2 = bancoDados.rawQuery("DELETE FROM tabelalogin", null);
-        cursor2.moveToFirst();
+        Cursor cursor = bancoDados.rawQuery("DELETE FROM tabelalogin", null);
+        cursor.moveToFirst();
         deletarDadosLocalDeslogar();
         Intent intent = new Intent(MainEquipamentos.this, com.wv.gerenccia.LoginActivity.class);
         startActivity(intent);
@@ -426,8 +426,8 @@ public class MainEquipamentos extends AppCompatActivity {
                     // permitAll lets the probe socket below connect on the UI thread, which the
                     // default thread policy would reject. The relaxed policy stays in place for
                     // this thread afterwards.
-                    StrictMode.ThreadPolicy policy1 = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                    StrictMode.setThreadPolicy(policy1);
+                    StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+                    StrictMode.setThreadPolicy(policy);
                     Socket socket = new Socket();
                     // A TCP connect to port 53 with a 2000 ms timeout, which can block the UI for
                     // up to two seconds. A refused or timed-out connect throws IOException and
@@ -466,8 +466,8 @@ public class MainEquipamentos extends AppCompatActivity {
 
             if (isWIFI || isMOBILE || (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected())) {
                 try {
-                    StrictMode.ThreadPolicy policy1 = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                    StrictMode.setThreadPolicy(policy1);
+                    StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+                    StrictMode.setThreadPolicy(policy);
                     Socket socket = new Socket();
                     SocketAddress socketAddress = new InetSocketAddress(System.getProperty("gerenccia.probe.host", "8.8.8.8"), 53);
                     socket.connect(socketAddress, 2000);
@@ -504,8 +504,8 @@ public class MainEquipamentos extends AppCompatActivity {
 
             if (isWIFI || isMOBILE || (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected())) {
                 try {
-                    StrictMode.ThreadPolicy policy1 = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                    StrictMode.setThreadPolicy(policy1);
+                    StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+                    StrictMode.setThreadPolicy(policy);
                     Socket socket = new Socket();
                     SocketAddress socketAddress = new InetSocketAddress(System.getProperty("gerenccia.probe.host", "8.8.8.8"), 53);
                     socket.connect(socketAddress, 2000);
@@ -684,8 +684,8 @@ public class MainEquipamentos extends AppCompatActivity {
 
                     JSONArray array = objeto.getJSONArray("dadosOnline");
 
-                    DbHelper dbHelper2 = new DbHelper(MainEquipamentos.this);
-                    SQLiteDatabase bancoDadosAssinaturas = dbHelper2.getWritableDatabase();
+                    DbHelper dbHelper = new DbHelper(MainEquipamentos.this);
+                    SQLiteDatabase bancoDadosAssinaturas = dbHelper.getWritableDatabase();
 
                     // Deleta todos os dados da tabela tabelaAssinatura
                     bancoDadosAssinaturas.delete("tabelaAssinatura", null, null);
@@ -708,20 +708,20 @@ public class MainEquipamentos extends AppCompatActivity {
                         String nome = produto.getString("nome");
                         String cpf = produto.getString("cpf");
 
-                        ContentValues values2 = new ContentValues();
-                        values2.put("idAssinatura", idAssinatura);
-                        values2.put("assinaturaLider", assinaturaLider);
-                        values2.put("assinaturaOperador", assinaturaOperador);
-                        values2.put("assinaturaSeguranca", assinaturaSeguranca);
-                        values2.put("data", data);
-                        values2.put("numeroCheckList", numeroCheckList);
-                        values2.put("identificador", identificador);
-                        values2.put("idColaborador", idColaborador);
-                        values2.put("nome", nome);
-                        values2.put("cpf", cpf);
-                        values2.put("sincronizado", 2);
+                        ContentValues values = new ContentValues();
+                        values.put("idAssinatura", idAssinatura);
+                        values.put("assinaturaLider", assinaturaLider);
+                        values.put("assinaturaOperador", assinaturaOperador);
+                        values.put("assinaturaSeguranca", assinaturaSeguranca);
+                        values.put("data", data);
+                        values.put("numeroCheckList", numeroCheckList);
+                        values.put("identificador", identificador);
+                        values.put("idColaborador", idColaborador);
+                        values.put("nome", nome);
+                        values.put("cpf", cpf);
+                        values.put("sincronizado", 2);
 
-                        bancoDadosAssinaturas.insert("tabelaAssinatura", null, values2);
+                        bancoDadosAssinaturas.insert("tabelaAssinatura", null, values);
                     }
 
                     bancoDadosAssinaturas.close();
@@ -995,39 +995,39 @@ public class MainEquipamentos extends AppCompatActivity {
         Cursor cursor = bancoDados.rawQuery("SELECT data, assinaturaLider, assinaturaOperador, assinaturaSeguranca, numeroCheckList, identificador, idColaborador, nome, cpf, finalizado FROM tabelaAssinatura WHERE sincronizado = 1", null);
         cursor.moveToFirst();
 
-        JSONArray jsonArray2 = new JSONArray();
+        JSONArray jsonArray = new JSONArray();
 
         while (!cursor.isAfterLast()) {
-            JSONObject jsonObject2 = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject2.put("data", cursor.getString(0));
-                jsonObject2.put("assinaturaLider", cursor.getString(1));
-                jsonObject2.put("assinaturaOperador", cursor.getString(2));
-                jsonObject2.put("assinaturaSeguranca", cursor.getString(3));
-                jsonObject2.put("numeroCheckList", cursor.getString(4));
-                jsonObject2.put("identificador", cursor.getString(5));
-                jsonObject2.put("idColaborador", cursor.getString(6));
-                jsonObject2.put("nome", cursor.getString(7));
-                jsonObject2.put("cpf", cursor.getString(8));
-                jsonObject2.put("finalizado", cursor.getString(9));
+                jsonObject.put("data", cursor.getString(0));
+                jsonObject.put("assinaturaLider", cursor.getString(1));
+                jsonObject.put("assinaturaOperador", cursor.getString(2));
+                jsonObject.put("assinaturaSeguranca", cursor.getString(3));
+                jsonObject.put("numeroCheckList", cursor.getString(4));
+                jsonObject.put("identificador", cursor.getString(5));
+                jsonObject.put("idColaborador", cursor.getString(6));
+                jsonObject.put("nome", cursor.getString(7));
+                jsonObject.put("cpf", cursor.getString(8));
+                jsonObject.put("finalizado", cursor.getString(9));
                 cursor.moveToNext();
 
             } catch (JSONException e) {
                 e.printStackTrace();
 
             }
-            jsonArray2.put(jsonObject2);
+            jsonArray.put(jsonObject);
         }
 
-        JSONObject jsonObject2 = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
 
         try {
-            jsonObject2.put("dadosAssinatura", jsonArray2);
+            jsonObject.put("dadosAssinatura", jsonArray);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        String listaAssinaturaSinc = jsonObject2.toString();
+        String listaAssinaturaSinc = jsonObject.toString();
         sincronizarAssinatura(listaAssinaturaSinc);
     }
 
