@@ -125,9 +125,9 @@ public class AssinaturaSeguranca extends AppCompatActivity {
             /* Verificar se já existe assinatura do operador */
 
             /* Verificar se já existe assinatura de segurança */
-            @SuppressLint("Recycle") Cursor cursorCerificarAssinaturaOperador = consultaAssinatura.rawQuery("SELECT assinaturaSeguranca FROM tabelaAssinatura " +
+            @SuppressLint("Recycle") Cursor cursorVerificarAssinaturaSeguranca = consultaAssinatura.rawQuery("SELECT assinaturaSeguranca FROM tabelaAssinatura " +
                     "WHERE assinaturaSeguranca !='' AND numeroCheckList = ? ", new String[]{String.valueOf(numeroCheckList)});
-            cursorCerificarAssinaturaOperador.moveToFirst();
+            cursorVerificarAssinaturaSeguranca.moveToFirst();
             /* Verificar se já existe assinatura de segurança */
 
             if (cursorVerificarAssinatura.getCount() > 0) {
@@ -146,8 +146,8 @@ public class AssinaturaSeguranca extends AppCompatActivity {
 
             // An existing non-empty assinaturaSeguranca blocks a second insert, so a security
             // signature can't be replaced from this screen.
-            if (cursorCerificarAssinaturaOperador.getCount() < 1) {
-                cursorCerificarAssinaturaOperador.close();
+            if (cursorVerificarAssinaturaSeguranca.getCount() < 1) {
+                cursorVerificarAssinaturaSeguranca.close();
                 Bitmap bitmap = signaturePad.getSignatureBitmap();
 
                 ByteArrayOutputStream img = new ByteArrayOutputStream();
@@ -196,7 +196,7 @@ public class AssinaturaSeguranca extends AppCompatActivity {
                 finish();
 
             } else {
-                cursorCerificarAssinaturaOperador.close();
+                cursorVerificarAssinaturaSeguranca.close();
                 Toast.makeText(this, "Não é possível alterar a assinatura!", Toast.LENGTH_LONG).show();
                 signaturePad.clear();
                 voltarTela();

@@ -113,7 +113,7 @@ public class ChecarItem extends AppCompatActivity {
             }
         });
 
-        RadioButton na_o_ok = findViewById(R.id.nao_ok);
+        RadioButton nao_ok = findViewById(R.id.nao_ok);
         RadioButton naoSim = findViewById(R.id.naoSim);
         RadioButton qhse_plano_acao = findViewById(R.id.qhse_plano_acao);
         RadioButton ok = findViewById(R.id.ok);
@@ -133,7 +133,7 @@ public class ChecarItem extends AppCompatActivity {
             }
         });
 
-        na_o_ok.setOnCheckedChangeListener((buttom, isChecked) -> {
+        nao_ok.setOnCheckedChangeListener((buttom, isChecked) -> {
             if (isChecked) {
                 fotoView.setVisibility(View.VISIBLE);
             }

@@ -156,11 +156,11 @@ public class MainEquipamentos extends AppCompatActivity {
         // bottom by the navigation bar inset. For example, a 24 px status bar and a 48 px
         // navigation bar give the view a height of 24 and the root a bottom padding of 48.
         ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, insets) -> {
-            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
+            Insets statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
             Insets navBar = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
 
             ViewGroup.LayoutParams params = statusBarBackground.getLayoutParams();
-            params.height = systemBars.top;
+            params.height = statusBars.top;
             statusBarBackground.setLayoutParams(params);
 
             v.setPadding(0, 0, 0, navBar.bottom);
