@@ -156,7 +156,7 @@ public class EditarLancamento extends AppCompatActivity implements AdapterView.O
             datePickerDialog.show();
         });
         //Tipo de despesa
-        Spinner tDespesa = (Spinner) findViewById(R.id.tipoDespesa);
+        Spinner tDespesa = findViewById(R.id.tipoDespesa);
         tipoDespesa.setOnItemSelectedListener(this);
         // exibirSpinnerEpi reads id_2, so it must run after id_2 is parsed above.
         ArrayList<String> epis = exibirSpinnerEpi();

@@ -34,8 +34,8 @@ public class Lancamentos extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lancamentos);
 
-        listaLancamentos = (RecyclerView) findViewById(R.id.listarDados);
-        novoLancamento = (FloatingActionButton) findViewById(R.id.novoLancamento);
+        listaLancamentos = findViewById(R.id.listarDados);
+        novoLancamento = findViewById(R.id.novoLancamento);
 
         listaLancamentos.setLayoutManager(new LinearLayoutManager(this));
         DbRegistros dbDados = new DbRegistros(Lancamentos.this);

@@ -19,7 +19,6 @@ import android.text.TextWatcher;
 import android.util.Base64;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -82,37 +81,37 @@ public class Lancar extends AppCompatActivity implements AdapterView.OnItemSelec
             tipoTela = "DASHBOARD";
         }
 
-        setContentView((int) R.layout.activity_lancar);
-        editTextTipoLancamento = (EditText) findViewById(R.id.editTextTipoLancamento);
-        editTextUnidade = (EditText) findViewById(R.id.editTextUnidade);
-        this.editTextColaborador = (EditText) findViewById(R.id.editTextColaborador);
-        this.editTextValorDespesa = (EditText) findViewById(R.id.editTextValorDespesa);
-        this.editTextObservacao = (EditText) findViewById(R.id.editTextObservacao);
-        this.editTextidCpf = (EditText) findViewById(R.id.editTextidCpf);
-        this.editTextIdGerente = (EditText) findViewById(R.id.editTextIdGerente);
-        this.tipoDespesa = (com.toptoche.searchablespinnerlibrary.SearchableSpinner) findViewById(R.id.tipoDespesa);
-        this.signaturePad = (SignaturePad) findViewById(R.id.signaturePad);
-        this.btnSalvar = (FloatingActionButton) findViewById(R.id.btnSalvar);
-        this.btnLimpar = (Button) findViewById(R.id.btnLimpar);
-        this.btnVoltar = (FloatingActionButton) findViewById(R.id.btnVoltar);
-        this.setaVoltar = (ImageView) findViewById(R.id.setaVoltar);
-        this.fotoDocumento = (ImageView) findViewById(R.id.fotoDocumento);
-        this.fotoDocumento2 = (ImageView) findViewById(R.id.fotoDocumento2);
-        this.btnFoto = (FloatingActionButton) findViewById(R.id.btnFoto);
-        this.btnSelecionarFoto = (FloatingActionButton) findViewById(R.id.btnSelecionarFoto);
-        this.btnFoto2 = (FloatingActionButton) findViewById(R.id.btnFoto2);
-        this.btnSelecionarFoto2 = (FloatingActionButton) findViewById(R.id.btnSelecionarFoto2);
-        this.statusAssinatura = (EditText) findViewById(R.id.statusAssinatura);
-        this.editTextQtd = (EditText) findViewById(R.id.editTextQtd);
-        this.editTextCnpj = (EditText) findViewById(R.id.editTextCnpj);
-        this.editTextCep = (EditText) findViewById(R.id.editTextCep);
-        this.editTextNumero = (EditText) findViewById(R.id.editTextNumero);
-        this.editTextFornecedor = (EditText) findViewById(R.id.editTextFornecedor);
-        this.editTextEndereco = (EditText) findViewById(R.id.editTextEndereco);
-        this.editTextMunicipio = (EditText) findViewById(R.id.editTextMunicipio);
-        this.editTextRegiao = (EditText) findViewById(R.id.editTextRegiao);
-        this.editTextEstado = (EditText) findViewById(R.id.editTextEstado);
-        this.editTextValorPrevisto = (EditText) findViewById(R.id.editTextValorPrevisto);
+        setContentView(R.layout.activity_lancar);
+        editTextTipoLancamento = findViewById(R.id.editTextTipoLancamento);
+        editTextUnidade = findViewById(R.id.editTextUnidade);
+        this.editTextColaborador = findViewById(R.id.editTextColaborador);
+        this.editTextValorDespesa = findViewById(R.id.editTextValorDespesa);
+        this.editTextObservacao = findViewById(R.id.editTextObservacao);
+        this.editTextidCpf = findViewById(R.id.editTextidCpf);
+        this.editTextIdGerente = findViewById(R.id.editTextIdGerente);
+        this.tipoDespesa = findViewById(R.id.tipoDespesa);
+        this.signaturePad = findViewById(R.id.signaturePad);
+        this.btnSalvar = findViewById(R.id.btnSalvar);
+        this.btnLimpar = findViewById(R.id.btnLimpar);
+        this.btnVoltar = findViewById(R.id.btnVoltar);
+        this.setaVoltar = findViewById(R.id.setaVoltar);
+        this.fotoDocumento = findViewById(R.id.fotoDocumento);
+        this.fotoDocumento2 = findViewById(R.id.fotoDocumento2);
+        this.btnFoto = findViewById(R.id.btnFoto);
+        this.btnSelecionarFoto = findViewById(R.id.btnSelecionarFoto);
+        this.btnFoto2 = findViewById(R.id.btnFoto2);
+        this.btnSelecionarFoto2 = findViewById(R.id.btnSelecionarFoto2);
+        this.statusAssinatura = findViewById(R.id.statusAssinatura);
+        this.editTextQtd = findViewById(R.id.editTextQtd);
+        this.editTextCnpj = findViewById(R.id.editTextCnpj);
+        this.editTextCep = findViewById(R.id.editTextCep);
+        this.editTextNumero = findViewById(R.id.editTextNumero);
+        this.editTextFornecedor = findViewById(R.id.editTextFornecedor);
+        this.editTextEndereco = findViewById(R.id.editTextEndereco);
+        this.editTextMunicipio = findViewById(R.id.editTextMunicipio);
+        this.editTextRegiao = findViewById(R.id.editTextRegiao);
+        this.editTextEstado = findViewById(R.id.editTextEstado);
+        this.editTextValorPrevisto = findViewById(R.id.editTextValorPrevisto);
 
         // The monetary mask rewrites the text, so the value stored is the masked string, not a
         // number.
@@ -185,7 +184,7 @@ public class Lancar extends AppCompatActivity implements AdapterView.OnItemSelec
         });
 
         //Spinner
-        Spinner spinner = (Spinner) findViewById(R.id.tipoDespesa);
+        Spinner spinner = findViewById(R.id.tipoDespesa);
         tipoDespesa.setOnItemSelectedListener(this);
         ArrayList<String> resultArrayEpi;
         resultArrayEpi = this.exibirSpinnerEpi();
@@ -355,7 +354,7 @@ public class Lancar extends AppCompatActivity implements AdapterView.OnItemSelec
         assinatura = android.util.Base64.encodeToString(byteArrayImageAssinatura, 0);
 
         // The warning message omits the entry type, although it is also required here.
-        if (!editTextCep.getText().toString().toString().equals("") &&
+        if (!editTextCep.getText().toString().equals("") &&
                 !editTextTipoLancamento.getText().toString().equals("") &&
                 !editTextValorDespesa.getText().toString().equals("") &&
                 !editTextData.getText().toString().equals("") &&
@@ -390,7 +389,7 @@ public class Lancar extends AppCompatActivity implements AdapterView.OnItemSelec
             if (result > 0) {
                 limpar();
                 View layout = getLayoutInflater().inflate(R.layout.custom_toast_success,
-                        (ViewGroup) findViewById(R.id.custom_toast_container));
+                        findViewById(R.id.custom_toast_container));
                 TextView texto = layout.findViewById(R.id.texto);
                 texto.setText("Lan\u00e7amento realizado com sucesso!");
                 Toast toast = new Toast(getApplicationContext());
@@ -400,7 +399,7 @@ public class Lancar extends AppCompatActivity implements AdapterView.OnItemSelec
                 toast.show();
             } else {
                 View layout = getLayoutInflater().inflate(R.layout.custom_toast_error,
-                        (ViewGroup) findViewById(R.id.custom_toast_container));
+                        findViewById(R.id.custom_toast_container));
                 TextView texto = layout.findViewById(R.id.texto);
                 texto.setText("Erro!");
                 Toast toast = new Toast(getApplicationContext());
@@ -411,7 +410,7 @@ public class Lancar extends AppCompatActivity implements AdapterView.OnItemSelec
             }
         } else {
             View layout = getLayoutInflater().inflate(R.layout.custom_toast_warning,
-                    (ViewGroup) findViewById(R.id.custom_toast_container));
+                    findViewById(R.id.custom_toast_container));
             TextView texto = layout.findViewById(R.id.texto);
             texto.setText("Os campos: Valor, Data, CEP e Assinatura s\u00e3o obrigat\u00f3rios!");
             Toast toast = new Toast(getApplicationContext());
