@@ -329,8 +329,8 @@ public class Lancar extends AppCompatActivity implements AdapterView.OnItemSelec
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                 byte[] bytesArray = byteArrayOutputStream.toByteArray();
-                // Flag 0 is Base64.DEFAULT, which inserts line breaks into the stored text.
-                sImage = android.util.Base64.encodeToString(bytesArray, 0);
+                // Base64.DEFAULT inserts line breaks into the stored text.
+                sImage = Base64.encodeToString(bytesArray, Base64.DEFAULT);
             }
         }
 
@@ -341,7 +341,7 @@ public class Lancar extends AppCompatActivity implements AdapterView.OnItemSelec
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 bitmap2.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                 byte[] bytesArray = byteArrayOutputStream.toByteArray();
-                sImage2 = android.util.Base64.encodeToString(bytesArray, 0);
+                sImage2 = Base64.encodeToString(bytesArray, Base64.DEFAULT);
             }
         }
 
@@ -351,7 +351,7 @@ public class Lancar extends AppCompatActivity implements AdapterView.OnItemSelec
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         signatureBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
         byte[] byteArrayImageAssinatura = byteArrayOutputStream.toByteArray();
-        assinatura = android.util.Base64.encodeToString(byteArrayImageAssinatura, 0);
+        assinatura = Base64.encodeToString(byteArrayImageAssinatura, Base64.DEFAULT);
 
         // The warning message omits the entry type, although it is also required here.
         if (!editTextCep.getText().toString().equals("") &&
