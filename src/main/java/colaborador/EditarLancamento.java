@@ -88,7 +88,7 @@ public class EditarLancamento extends AppCompatActivity implements AdapterView.O
     String statusDespesa;
     static final int REQUEST_IMAGE_CAPTURE = 1;
     private SQLiteDatabase bancoDados;
-    int id_2 = 0;
+    int idLancamento = 0;
     String tipoFoto;
 
     @Override
@@ -104,7 +104,7 @@ public class EditarLancamento extends AppCompatActivity implements AdapterView.O
         } else {
             idStr= extras.getInt("ID") + "";
         }
-            id_2 = Integer.parseInt(idStr);
+            idLancamento = Integer.parseInt(idStr);
         editTextTipoLancamento = findViewById(R.id.editTextTipoLancamento);
         editTextUnidade = findViewById(R.id.editTextUnidade);
         editTextColaborador = findViewById(R.id.editTextColaborador);
@@ -158,7 +158,7 @@ public class EditarLancamento extends AppCompatActivity implements AdapterView.O
         //Tipo de despesa
         Spinner tDespesa = findViewById(R.id.tipoDespesa);
         tipoDespesa.setOnItemSelectedListener(this);
-        // exibirSpinnerEpi reads id_2, so it must run after id_2 is parsed above.
+        // exibirSpinnerEpi reads idLancamento, so it must run after idLancamento is parsed above.
         ArrayList<String> epis = exibirSpinnerEpi();
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, epis);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -278,10 +278,10 @@ public class EditarLancamento extends AppCompatActivity implements AdapterView.O
         SQLiteDatabase db = helper.getWritableDatabase();
         ArrayList<String> arrayDespesa = new ArrayList<>();
 
-        // id_2 is an int, so concatenating it yields only a numeric literal. If no row matches,
+        // idLancamento is an int, so concatenating it yields only a numeric literal. If no row matches,
         // cursorToLancamento is empty and no current type heads the list.
         Cursor cursorToLancamento = db.rawQuery("SELECT UPPER(tipoLancamento) FROM tabelaLancamentos WHERE id = " +
-                id_2 + " LIMIT 1", null);
+                idLancamento + " LIMIT 1", null);
         cursorToLancamento.moveToFirst();
 
         Cursor cursor = db.rawQuery("SELECT UPPER(tipoLancamento)  FROM tabelaTipoLancamentos ORDER BY tipoLancamento ASC",null);
@@ -297,7 +297,7 @@ public class EditarLancamento extends AppCompatActivity implements AdapterView.O
         return arrayDespesa;
     }
     /**
-     * Fills the form from the row with id = id_2. Column indexes follow the SELECT order, and 11
+     * Fills the form from the row with id = idLancamento. Column indexes follow the SELECT order, and 11
      * (assinatura) and 12 (status) are read out of field order. Any exception, for example a
      * missing row, is printed and leaves the form partly filled.
      */
@@ -308,7 +308,7 @@ public class EditarLancamento extends AppCompatActivity implements AdapterView.O
                                                     "dataDocumento, outrasInformacoes, fornecedor, cnpj, cep, numero, qtdDespesa," +
                                                     " assinatura, status, endereco, municipio, regiao, estado, valorPrevisto FROM" +
                                                     " tabelaLancamentos " +
-                                                    " WHERE id = ? LIMIT 1", new String[]{String.valueOf(id_2)});
+                                                    " WHERE id = ? LIMIT 1", new String[]{String.valueOf(idLancamento)});
             cursor.moveToFirst();
             editTextColaborador.setText(cursor.getString(0));
             editTextUnidade.setText(cursor.getString(1));
@@ -333,22 +333,22 @@ public class EditarLancamento extends AppCompatActivity implements AdapterView.O
                 Bitmap decodedByte = BitmapFactory.decodeByteArray(decodeVal, 0, decodeVal.length);
                 assinatura.setImageBitmap(decodedByte);
             }
-            Cursor cursor1 = bancoDados.rawQuery("SELECT documento FROM tabelaLancamentos WHERE id = ? LIMIT 1", new String[]{String.valueOf(id_2)});
-            cursor1.moveToFirst();
-            if(!TextUtils.isEmpty(cursor1.getString(0))) {
-                byte[] byteArrayFoto = Base64.decode(cursor1.getString(0), Base64.DEFAULT);
+            Cursor cursorDocumento = bancoDados.rawQuery("SELECT documento FROM tabelaLancamentos WHERE id = ? LIMIT 1", new String[]{String.valueOf(idLancamento)});
+            cursorDocumento.moveToFirst();
+            if(!TextUtils.isEmpty(cursorDocumento.getString(0))) {
+                byte[] byteArrayFoto = Base64.decode(cursorDocumento.getString(0), Base64.DEFAULT);
                 Bitmap fotoDecodificada = BitmapFactory.decodeByteArray(byteArrayFoto, 0, byteArrayFoto.length);
                 fotoDocumento.setImageBitmap(fotoDecodificada);
             }
-            cursor1.close();
-            Cursor cursor2 = bancoDados.rawQuery("SELECT documento2 FROM tabelaLancamentos WHERE id = ? LIMIT 1", new String[]{String.valueOf(id_2)});
-            cursor2.moveToFirst();
-            if(!TextUtils.isEmpty(cursor2.getString(0))) {
-                byte[] byteArrayFoto = Base64.decode(cursor2.getString(0), Base64.DEFAULT);
+            cursorDocumento.close();
+            Cursor cursorDocumento2 = bancoDados.rawQuery("SELECT documento2 FROM tabelaLancamentos WHERE id = ? LIMIT 1", new String[]{String.valueOf(idLancamento)});
+            cursorDocumento2.moveToFirst();
+            if(!TextUtils.isEmpty(cursorDocumento2.getString(0))) {
+                byte[] byteArrayFoto = Base64.decode(cursorDocumento2.getString(0), Base64.DEFAULT);
                 Bitmap fotoDecodificada = BitmapFactory.decodeByteArray(byteArrayFoto, 0, byteArrayFoto.length);
                 fotoDocumento2.setImageBitmap(fotoDecodificada);
             }
-            cursor2.close();
+            cursorDocumento2.close();
             // A status of "1" marks an approved entry, and atualizar refuses to save those.
             statusDespesa = cursor.getString(12);
             cursor.close();
@@ -406,7 +406,7 @@ public class EditarLancamento extends AppCompatActivity implements AdapterView.O
                         editTextObservacao.getText().toString(),
                         String.valueOf(sImage),
                         String.valueOf(sImage2),
-                        String.valueOf(id_2),
+                        String.valueOf(idLancamento),
                         editTextFornecedor.getText().toString(),
                         editTextCnpj.getText().toString(),
                         editTextCep.getText().toString(),
@@ -557,7 +557,7 @@ public class EditarLancamento extends AppCompatActivity implements AdapterView.O
         dialog.show();
     }
     /**
-     * Deletes the row with id = id_2 and goes back to the list. The toast only appears if the
+     * Deletes the row with id = idLancamento and goes back to the list. The toast only appears if the
      * delete and close did not throw.
      */
     public void excluir() {
@@ -567,7 +567,7 @@ public class EditarLancamento extends AppCompatActivity implements AdapterView.O
             String sql = "DELETE FROM tabelaLancamentos WHERE id =?";
 
             SQLiteStatement stmt = bancoDados.compileStatement(sql);
-            stmt.bindLong(1, id_2);
+            stmt.bindLong(1, idLancamento);
             stmt.executeUpdateDelete();
 
             btnVoltar();
