@@ -158,9 +158,9 @@ public class EditarLancamento extends AppCompatActivity implements AdapterView.O
         //Tipo de despesa
         Spinner tDespesa = findViewById(R.id.tipoDespesa);
         tipoDespesa.setOnItemSelectedListener(this);
-        // exibirSpinnerEpi reads idLancamento, so it must run after idLancamento is parsed above.
-        ArrayList<String> epis = exibirSpinnerEpi();
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, epis);
+        // exibirSpinnerTipoDespesa reads idLancamento, so it must run after idLancamento is parsed above.
+        ArrayList<String> tiposDespesa = exibirSpinnerTipoDespesa();
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, tiposDespesa);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         tDespesa.setAdapter(dataAdapter);
         tipoDespesa.setTitle("Selecione um tipo de despesa");
@@ -273,7 +273,7 @@ public class EditarLancamento extends AppCompatActivity implements AdapterView.O
      * every type in tabelaTipoLancamentos. If that table is empty the list is empty, and the
      * current type is left out too.
      */
-    public ArrayList<String> exibirSpinnerEpi(){
+    public ArrayList<String> exibirSpinnerTipoDespesa(){
         DbHelper helper = new DbHelper(this);
         SQLiteDatabase db = helper.getWritableDatabase();
         ArrayList<String> arrayDespesa = new ArrayList<>();

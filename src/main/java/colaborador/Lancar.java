@@ -186,9 +186,9 @@ public class Lancar extends AppCompatActivity implements AdapterView.OnItemSelec
         //Spinner
         Spinner spinner = findViewById(R.id.tipoDespesa);
         tipoDespesa.setOnItemSelectedListener(this);
-        ArrayList<String> resultArrayEpi;
-        resultArrayEpi = this.exibirSpinnerEpi();
-        ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, resultArrayEpi);
+        ArrayList<String> tiposDespesa;
+        tiposDespesa = this.exibirSpinnerTipoDespesa();
+        ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, tiposDespesa);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
         tipoDespesa.setTitle("Selecione um tipo de despesa");
@@ -275,7 +275,7 @@ public class Lancar extends AppCompatActivity implements AdapterView.OnItemSelec
     }
 
     //Popular o spinner
-    public ArrayList<String> exibirSpinnerEpi() {
+    public ArrayList<String> exibirSpinnerTipoDespesa() {
         DbHelper dbHelper = new DbHelper(this);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ArrayList<String> lista = new ArrayList<>();
