@@ -196,7 +196,7 @@ public class Lancar extends AppCompatActivity implements AdapterView.OnItemSelec
 
         // Fills the collaborator fields from the first row of tabelaapp; if that fails they stay
         // empty.
-        consultaLancamentos();
+        consultaColaborador();
 
         btnFoto.setOnClickListener(view -> {
             // tipoFoto tells onActivityResult which ImageView gets the result: 1 and 2 come from
@@ -294,7 +294,7 @@ public class Lancar extends AppCompatActivity implements AdapterView.OnItemSelec
         return lista;
     }
 
-    public void consultaLancamentos() {
+    public void consultaColaborador() {
         try {
             //Abrindo a conexão:
             bancoDados = openOrCreateDatabase("bancoapp", Context.MODE_PRIVATE, null);
