@@ -142,10 +142,10 @@ public class MainColaborador extends AppCompatActivity implements
         return true;
     }
 
-    private void openFragment(Fragment dashboardColaborador) {
+    private void openFragment(Fragment fragment) {
         // Abrir o fragmento especificado; the first one stays off the back stack, so Back there closes the screen
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.container, dashboardColaborador);
+        transaction.replace(R.id.container, fragment);
         if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
             transaction.addToBackStack(null);
         }
