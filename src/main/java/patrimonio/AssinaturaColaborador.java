@@ -26,7 +26,7 @@ import java.io.ByteArrayOutputStream;
  */
 public class AssinaturaColaborador extends AppCompatActivity {
 
-    public Integer id_2;
+    public Integer idPatrimonio;
     public ImageButton deletaAssinatura;
     EditText nome, cpf;
     Button saveButton, clearButton;
@@ -49,7 +49,7 @@ public class AssinaturaColaborador extends AppCompatActivity {
         Intent intent = getIntent();
         // A missing "IDPatrimonio" extra yields 0, so the UPDATE then matches only a row whose
         // idPatrimonio is 0.
-        id_2 = intent.getIntExtra("IDPatrimonio", 0);
+        idPatrimonio = intent.getIntExtra("IDPatrimonio", 0);
 
         signaturePad = findViewById(R.id.signaturePad);
         saveButton = findViewById(R.id.saveButton);
@@ -106,7 +106,7 @@ public class AssinaturaColaborador extends AppCompatActivity {
                 stmt.bindString(1, String.valueOf(sImage));
                 stmt.bindString(2, nomeColaborador);
                 stmt.bindString(3, cpfColaborador);
-                stmt.bindLong(4, id_2);
+                stmt.bindLong(4, idPatrimonio);
                 stmt.executeUpdateDelete();
                 bancoDados.close();
             }catch (Exception e){
@@ -141,7 +141,7 @@ public class AssinaturaColaborador extends AppCompatActivity {
 
     public void voltarTela(){
         Intent intent = new Intent(AssinaturaColaborador.this, TransferirPatrimonio.class);
-        intent.putExtra("IDPatrimonio", id_2);
+        intent.putExtra("IDPatrimonio", idPatrimonio);
         startActivity(intent);
 
     }

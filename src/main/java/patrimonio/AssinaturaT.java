@@ -25,7 +25,7 @@ import java.io.ByteArrayOutputStream;
  */
 public class AssinaturaT extends AppCompatActivity {
 
-    public Integer id_2;
+    public Integer idPatrimonio;
     public ImageButton deletaAssinatura;
     EditText nome, cpf;
     Button saveButton, clearButton;
@@ -48,7 +48,7 @@ public class AssinaturaT extends AppCompatActivity {
         Intent intent = getIntent();
         // Without the "IDPatrimonio" extra the id is 0, and the UPDATE touches only a row with
         // idPatrimonio 0, if one exists.
-        id_2 = intent.getIntExtra("IDPatrimonio", 0);
+        idPatrimonio = intent.getIntExtra("IDPatrimonio", 0);
 
         signaturePad = findViewById(R.id.signaturePad);
         saveButton = findViewById(R.id.saveButton);
@@ -107,7 +107,7 @@ public class AssinaturaT extends AppCompatActivity {
                 stmt.bindString(1, String.valueOf(sImage));
                 stmt.bindString(2, nomeColaborador);
                 stmt.bindString(3, cpfColaborador);
-                stmt.bindLong(4, id_2);
+                stmt.bindLong(4, idPatrimonio);
                 stmt.executeUpdateDelete();
                 bancoDados.close();
             }catch (Exception e){
@@ -141,7 +141,7 @@ public class AssinaturaT extends AppCompatActivity {
 
     public void voltarTela(){
         Intent intent = new Intent(AssinaturaT.this, TransferirPatrimonio.class);
-        intent.putExtra("IDPatrimonio", id_2);
+        intent.putExtra("IDPatrimonio", idPatrimonio);
         startActivity(intent);
 
     }

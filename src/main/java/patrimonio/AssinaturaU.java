@@ -25,7 +25,7 @@ import java.io.ByteArrayOutputStream;
  */
 public class AssinaturaU extends AppCompatActivity {
 
-    public Integer id_2;
+    public Integer idPatrimonio;
     public ImageButton deletaAssinatura;
     EditText nome, cpf;
     Button saveButton, clearButton;
@@ -48,7 +48,7 @@ public class AssinaturaU extends AppCompatActivity {
         Intent intent = getIntent();
         // An absent "IDPatrimonio" extra gives 0, and the UPDATE then changes only a row whose
         // idPatrimonio is 0.
-        id_2 = intent.getIntExtra("IDPatrimonio", 0);
+        idPatrimonio = intent.getIntExtra("IDPatrimonio", 0);
 
         signaturePad = findViewById(R.id.signaturePad);
         saveButton = findViewById(R.id.saveButton);
@@ -105,7 +105,7 @@ public class AssinaturaU extends AppCompatActivity {
                 stmt.bindString(1, String.valueOf(sImage));
                 stmt.bindString(2, nomeColaborador);
                 stmt.bindString(3, cpfColaborador);
-                stmt.bindLong(4, id_2);
+                stmt.bindLong(4, idPatrimonio);
                 stmt.executeUpdateDelete();
                 bancoDados.close();
             }catch (Exception e){
@@ -139,7 +139,7 @@ public class AssinaturaU extends AppCompatActivity {
 
     public void voltarTela(){
         Intent intent = new Intent(AssinaturaU.this, TransferirPatrimonio.class);
-        intent.putExtra("IDPatrimonio", id_2);
+        intent.putExtra("IDPatrimonio", idPatrimonio);
         startActivity(intent);
 
     }

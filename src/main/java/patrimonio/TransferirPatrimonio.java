@@ -69,7 +69,7 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
     boolean transferirPatrimonio = false;
     boolean salvarPatrimonio = false;
 
-    int id_2 = 0;
+    int idPatrimonio = 0;
 
     //Camera
     static final int REQUEST_IMAGE_CAPTURE = 1;
@@ -82,12 +82,12 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
         Bundle extras = getIntent().getExtras();
 
         if(extras == null) {
-            id_2= Integer.parseInt(null);
+            idPatrimonio= Integer.parseInt(null);
         }else{
             // getInt returns 0 when the key is absent. Turning it into a string and parsing it
-            // back gives the same int, so id_2 is 0 in that case and the queries below match no
+            // back gives the same int, so idPatrimonio is 0 in that case and the queries below match no
             // asset.
-            id_2 = Integer.parseInt(extras.getInt("IDPatrimonio") + "");
+            idPatrimonio = Integer.parseInt(extras.getInt("IDPatrimonio") + "");
         }
 
         //Componentes da tela
@@ -127,7 +127,7 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
         try {
             bancoDados = openOrCreateDatabase("bancoapp", MODE_PRIVATE, null);
 
-            Cursor camImagem = bancoDados.rawQuery("SELECT imgPatrimonio FROM tabelaPatrimonio WHERE idPatrimonio = "+ id_2,null);
+            Cursor camImagem = bancoDados.rawQuery("SELECT imgPatrimonio FROM tabelaPatrimonio WHERE idPatrimonio = "+ idPatrimonio,null);
             camImagem.moveToFirst();
 
             // Only the photo is checked for an empty value. The signature blocks decode whatever
@@ -151,7 +151,7 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
             // exibirAssinatura already decodes all three signatures in one try, so a failure on
             // the first one skips the other two. These separate blocks retry each column on its
             // own, so one bad or empty signature does not hide the others.
-            Cursor camImagem = bancoDados.rawQuery("SELECT assinaturaColaborador FROM tabelaPatrimonio WHERE idPatrimonio = "+ id_2,null);
+            Cursor camImagem = bancoDados.rawQuery("SELECT assinaturaColaborador FROM tabelaPatrimonio WHERE idPatrimonio = "+ idPatrimonio,null);
             camImagem.moveToFirst();
 
             byte[] decodeString = Base64.decode(camImagem.getString(0), Base64.DEFAULT);
@@ -167,7 +167,7 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
         try {
             bancoDados = openOrCreateDatabase("bancoapp", MODE_PRIVATE, null);
 
-            Cursor camImagemTecnico = bancoDados.rawQuery("SELECT assinaturaTecnico FROM tabelaPatrimonio WHERE idPatrimonio = "+ id_2,null);
+            Cursor camImagemTecnico = bancoDados.rawQuery("SELECT assinaturaTecnico FROM tabelaPatrimonio WHERE idPatrimonio = "+ idPatrimonio,null);
             camImagemTecnico.moveToFirst();
 
             byte[] decodeString = Base64.decode(camImagemTecnico.getString(0), Base64.DEFAULT);
@@ -183,7 +183,7 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
         try {
             bancoDados = openOrCreateDatabase("bancoapp", MODE_PRIVATE, null);
 
-            Cursor camImagemUnidade = bancoDados.rawQuery("SELECT assinaturaUnidade FROM tabelaPatrimonio WHERE idPatrimonio = "+ id_2,null);
+            Cursor camImagemUnidade = bancoDados.rawQuery("SELECT assinaturaUnidade FROM tabelaPatrimonio WHERE idPatrimonio = "+ idPatrimonio,null);
             camImagemUnidade.moveToFirst();
 
             byte[] decodeString = Base64.decode(camImagemUnidade.getString(0), Base64.DEFAULT);
@@ -236,11 +236,11 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
 
             // identificadorItem feeds the history list further down. If this query fails, it stays
             // null and the list is built with null.
-            Cursor buscarIdentificador = bancoDados.rawQuery("SELECT identificador FROM tabelaPatrimonio WHERE idPatrimonio = "+id_2+" LIMIT 1", null);
+            Cursor buscarIdentificador = bancoDados.rawQuery("SELECT identificador FROM tabelaPatrimonio WHERE idPatrimonio = "+idPatrimonio+" LIMIT 1", null);
             buscarIdentificador.moveToFirst();
             identificadorItem = buscarIdentificador.getString(0);
 
-            Cursor buscarTipoPatrimonio = bancoDados.rawQuery("SELECT tipoPatrimonio FROM tabelaPatrimonio WHERE idPatrimonio = "+id_2+" LIMIT 1", null);
+            Cursor buscarTipoPatrimonio = bancoDados.rawQuery("SELECT tipoPatrimonio FROM tabelaPatrimonio WHERE idPatrimonio = "+idPatrimonio+" LIMIT 1", null);
             buscarTipoPatrimonio.moveToFirst();
 
             // Any value other than exactly "LOCADO", including null, is shown and kept as
@@ -329,7 +329,7 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
         try{
             bancoDados = openOrCreateDatabase("bancoapp", MODE_PRIVATE, null);
 
-            Cursor listarPatrimonio = bancoDados.rawQuery("SELECT codigo, descricao, modelo, outrasInformacoes, idLoja FROM tabelaPatrimonio WHERE idPatrimonio = "+id_2+" LIMIT 1" ,null);
+            Cursor listarPatrimonio = bancoDados.rawQuery("SELECT codigo, descricao, modelo, outrasInformacoes, idLoja FROM tabelaPatrimonio WHERE idPatrimonio = "+idPatrimonio+" LIMIT 1" ,null);
             listarPatrimonio.moveToFirst();
 
             editTextCodigo.setText(listarPatrimonio.getString(0));
@@ -358,7 +358,7 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
                         editTextObservacao.getText().toString(),
                         editTextidLojaDestino.getText().toString(),
                         editTextIdLoja.getText().toString(),
-                        id_2,
+                        idPatrimonio,
                         tipoPatrimonio);
                 // On success and on failure alike, the list screen is opened and this one
                 // finished. The only visible difference is the toast.
@@ -383,7 +383,7 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
     }
 
     /**
-     * Saves the observation text and tipoPatrimonio for id_2. Unlike transferir, it opens the list
+     * Saves the observation text and tipoPatrimonio for idPatrimonio. Unlike transferir, it opens the list
      * screen but never calls finish, so this activity stays on the back stack.
      */
     public void salvar(){
@@ -391,7 +391,7 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
             DbRegistros dbTransferePatrim = new DbRegistros(TransferirPatrimonio.this);
             salvarPatrimonio = dbTransferePatrim.salvarPatrimonio(
                     editTextObservacao.getText().toString(),
-                    id_2,
+                    idPatrimonio,
                     tipoPatrimonio);
 
             if(salvarPatrimonio){
@@ -417,19 +417,19 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
         // Every signature screen gets the same "IDPatrimonio" extra key that this screen reads in
         // onCreate.
         Intent assinarColaborador = new Intent(this, AssinaturaColaborador.class);
-        assinarColaborador.putExtra("IDPatrimonio", id_2);
+        assinarColaborador.putExtra("IDPatrimonio", idPatrimonio);
         startActivity(assinarColaborador);
     }
 
     public void assinarTecnico(){
         Intent assinarTecnico = new Intent(this, AssinaturaT.class);
-        assinarTecnico.putExtra("IDPatrimonio", id_2);
+        assinarTecnico.putExtra("IDPatrimonio", idPatrimonio);
         startActivity(assinarTecnico);
     }
 
     public void assinarUnidade(){
         Intent assinarUnidade = new Intent(this, AssinaturaU.class);
-        assinarUnidade.putExtra("IDPatrimonio", id_2);
+        assinarUnidade.putExtra("IDPatrimonio", idPatrimonio);
         startActivity(assinarUnidade);
     }
 
@@ -441,7 +441,7 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
         try {
             bancoDados = openOrCreateDatabase("bancoapp", MODE_PRIVATE, null);
 
-            Cursor camAssinaturas = bancoDados.rawQuery("SELECT assinaturaColaborador, assinaturaTecnico, assinaturaUnidade FROM tabelaPatrimonio WHERE idPatrimonio = "+ id_2,null);
+            Cursor camAssinaturas = bancoDados.rawQuery("SELECT assinaturaColaborador, assinaturaTecnico, assinaturaUnidade FROM tabelaPatrimonio WHERE idPatrimonio = "+ idPatrimonio,null);
             camAssinaturas.moveToFirst();
 
             byte[] decodeString1 = Base64.decode(camAssinaturas.getString(0), Base64.DEFAULT);
@@ -497,7 +497,7 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
 
             try{
                 // The photo column and sincronizado = 1 are written in the same statement.
-                select.execSQL("UPDATE tabelaPatrimonio SET imgPatrimonio ='"+sImage+"', sincronizado = 1 WHERE idPatrimonio='"+ id_2 +"' ");
+                select.execSQL("UPDATE tabelaPatrimonio SET imgPatrimonio ='"+sImage+"', sincronizado = 1 WHERE idPatrimonio='"+ idPatrimonio +"' ");
             }catch (Exception e){
                 e.toString();
             }finally {
