@@ -92,23 +92,23 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
 
         //Componentes da tela
         editTextDescricao = findViewById(R.id.editTextDescricao);
-        editTextModelo = (EditText) findViewById(R.id.editTextModelo);
-        editTextCodigo = (EditText) findViewById(R.id.editTextCodigo);
+        editTextModelo = findViewById(R.id.editTextModelo);
+        editTextCodigo = findViewById(R.id.editTextCodigo);
         btnSalvar = findViewById(R.id.btnSalvar);
         btnAssinar = findViewById(R.id.btnAssinar);
         btnTransferir = findViewById(R.id.btnTransferir);
         btnAssinarUnidade = findViewById(R.id.btnAssinarUnidade);
         btnAssinarTecnico = findViewById(R.id.btnAssinarTecnico);
-        btnCancelar = (FloatingActionButton) findViewById(R.id.btnCancelar);
-        imageAssinatura = (ImageView) findViewById(R.id.imageAssinatura);
-        imageAssinaturaUnidade = (ImageView) findViewById(R.id.imageAssinaturaUnidade);
-        imageAssinaturaTecnico = (ImageView) findViewById(R.id.imageAssinaturaTecnico);
-        editTextObservacao = (EditText) findViewById(R.id.editTextObservacao);
-        fotoPatrimonio = (ImageView) findViewById(R.id.fotoPatrimonio);
-        btnFotoPatrimonio = (FloatingActionButton) findViewById(R.id.btnFotoPatrimonio);
-        spinnerDescricao = (SearchableSpinner) findViewById(R.id.spinnerDescricao);
-        editTextidLojaDestino = (EditText) findViewById(R.id.editTextidLojaDestino);
-        editTextIdLoja = (EditText) findViewById(R.id.editTextIdLoja);
+        btnCancelar = findViewById(R.id.btnCancelar);
+        imageAssinatura = findViewById(R.id.imageAssinatura);
+        imageAssinaturaUnidade = findViewById(R.id.imageAssinaturaUnidade);
+        imageAssinaturaTecnico = findViewById(R.id.imageAssinaturaTecnico);
+        editTextObservacao = findViewById(R.id.editTextObservacao);
+        fotoPatrimonio = findViewById(R.id.fotoPatrimonio);
+        btnFotoPatrimonio = findViewById(R.id.btnFotoPatrimonio);
+        spinnerDescricao = findViewById(R.id.spinnerDescricao);
+        editTextidLojaDestino = findViewById(R.id.editTextidLojaDestino);
+        editTextIdLoja = findViewById(R.id.editTextIdLoja);
         Switch tipoSwitch = findViewById(R.id.tipoPatrimonio);
 
         btnCancelar.setOnClickListener(v -> voltarTelaPatrimonio());
@@ -198,7 +198,7 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
         }
 
         //Spinner de listagem de unidades
-        Spinner spinner = (Spinner)findViewById(R.id.spinnerDescricao);
+        Spinner spinner = findViewById(R.id.spinnerDescricao);
         // The listener is this activity. onItemSelected copies the chosen store's id into
         // editTextidLojaDestino, which transferir compares against editTextIdLoja.
         spinnerDescricao.setOnItemSelectedListener(this);
