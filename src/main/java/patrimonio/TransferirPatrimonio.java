@@ -477,9 +477,9 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
     @Override
     protected void onActivityResult(int request, int retorno, Intent resultadoDaIntent) {
         super.onActivityResult(request, retorno, resultadoDaIntent);
-        // 1 is REQUEST_IMAGE_CAPTURE and -1 is RESULT_OK. With no output URI set, the camera
-        // returns only a small thumbnail bitmap in the "data" extra.
-        if ((request == 1) && (retorno == -1) ) {
+        // With no output URI set, the camera returns only a small thumbnail bitmap in the "data"
+        // extra.
+        if ((request == REQUEST_IMAGE_CAPTURE) && (retorno == RESULT_OK) ) {
             Bundle bundle = resultadoDaIntent.getExtras();
             Bitmap fotoPatrimonio2 = (Bitmap) bundle.get("data");
             fotoPatrimonio.setImageBitmap(fotoPatrimonio2);
