@@ -84,10 +84,9 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
         if(extras == null) {
             idPatrimonio= Integer.parseInt(null);
         }else{
-            // getInt returns 0 when the key is absent. Turning it into a string and parsing it
-            // back gives the same int, so idPatrimonio is 0 in that case and the queries below match no
-            // asset.
-            idPatrimonio = Integer.parseInt(extras.getInt("IDPatrimonio") + "");
+            // getInt returns 0 when the key is absent, so idPatrimonio is 0 in that case and the
+            // queries below match no asset.
+            idPatrimonio = extras.getInt("IDPatrimonio");
         }
 
         //Componentes da tela
