@@ -150,13 +150,13 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
             // exibirAssinatura already decodes all three signatures in one try, so a failure on
             // the first one skips the other two. These separate blocks retry each column on its
             // own, so one bad or empty signature does not hide the others.
-            Cursor camImagem = bancoDados.rawQuery("SELECT assinaturaColaborador FROM tabelaPatrimonio WHERE idPatrimonio = "+ idPatrimonio,null);
-            camImagem.moveToFirst();
+            Cursor camImagemColaborador = bancoDados.rawQuery("SELECT assinaturaColaborador FROM tabelaPatrimonio WHERE idPatrimonio = "+ idPatrimonio,null);
+            camImagemColaborador.moveToFirst();
 
-            byte[] decodeString = Base64.decode(camImagem.getString(0), Base64.DEFAULT);
+            byte[] decodeString = Base64.decode(camImagemColaborador.getString(0), Base64.DEFAULT);
             Bitmap decodebitmap = BitmapFactory.decodeByteArray(decodeString, 0, decodeString.length);
             imageAssinatura.setImageBitmap(decodebitmap);
-            camImagem.close();
+            camImagemColaborador.close();
         }catch (Exception e){
             e.printStackTrace();
         }finally {
@@ -387,8 +387,8 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
      */
     public void salvar(){
         if(!editTextDescricao.getText().toString().equals("")) {
-            DbRegistros dbTransferePatrim = new DbRegistros(TransferirPatrimonio.this);
-            salvarPatrimonio = dbTransferePatrim.salvarPatrimonio(
+            DbRegistros dbSalvaPatrim = new DbRegistros(TransferirPatrimonio.this);
+            salvarPatrimonio = dbSalvaPatrim.salvarPatrimonio(
                     editTextObservacao.getText().toString(),
                     idPatrimonio,
                     tipoPatrimonio);
@@ -480,27 +480,27 @@ public class TransferirPatrimonio extends AppCompatActivity implements AdapterVi
         // extra.
         if ((request == REQUEST_IMAGE_CAPTURE) && (retorno == RESULT_OK) ) {
             Bundle bundle = resultadoDaIntent.getExtras();
-            Bitmap fotoPatrimonio2 = (Bitmap) bundle.get("data");
-            fotoPatrimonio.setImageBitmap(fotoPatrimonio2);
+            Bitmap fotoCapturada = (Bitmap) bundle.get("data");
+            fotoPatrimonio.setImageBitmap(fotoCapturada);
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // PNG is lossless, so the quality value 100 has no effect.
-            fotoPatrimonio2.compress(Bitmap.CompressFormat.PNG, 100, baos);
+            fotoCapturada.compress(Bitmap.CompressFormat.PNG, 100, baos);
             byte[] imageBytes = baos.toByteArray();
 
             // The photo is stored as Base64 text in the same format onCreate decodes when it shows
             // imgPatrimonio.
             sImage = Base64.encodeToString(imageBytes,Base64.DEFAULT );
 
-            SQLiteDatabase select = new DbHelper(this).getWritableDatabase();
+            SQLiteDatabase db = new DbHelper(this).getWritableDatabase();
 
             try{
                 // The photo column and sincronizado = 1 are written in the same statement.
-                select.execSQL("UPDATE tabelaPatrimonio SET imgPatrimonio ='"+sImage+"', sincronizado = 1 WHERE idPatrimonio='"+ idPatrimonio +"' ");
+                db.execSQL("UPDATE tabelaPatrimonio SET imgPatrimonio ='"+sImage+"', sincronizado = 1 WHERE idPatrimonio='"+ idPatrimonio +"' ");
             }catch (Exception e){
                 e.toString();
             }finally {
-                select.close();
+                db.close();
             }
         }
     }
