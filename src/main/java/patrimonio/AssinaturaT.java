@@ -29,7 +29,7 @@ public class AssinaturaT extends AppCompatActivity {
     public ImageButton deletaAssinatura;
     EditText nome, cpf;
     Button saveButton, clearButton;
-    String nomeColaborador, cpfColaborador;
+    String nomeTecnico, cpfTecnico;
     public Button buttonVoltar;
 
     String sImage;
@@ -86,8 +86,8 @@ public class AssinaturaT extends AppCompatActivity {
         });
 
         saveButton.setOnClickListener(v -> {
-            nomeColaborador = nome.getText().toString();
-            cpfColaborador = cpf.getText().toString();
+            nomeTecnico = nome.getText().toString();
+            cpfTecnico = cpf.getText().toString();
 
             Bitmap bitmap = signaturePad.getSignatureBitmap();
 
@@ -105,8 +105,8 @@ public class AssinaturaT extends AppCompatActivity {
                 String sql = "UPDATE tabelaPatrimonio SET assinaturaTecnico=?, nomeTecnico=?, cpfTecnico=?, sincronizado = 1 WHERE idPatrimonio=?";
                 SQLiteStatement stmt = bancoDados.compileStatement(sql);
                 stmt.bindString(1, String.valueOf(sImage));
-                stmt.bindString(2, nomeColaborador);
-                stmt.bindString(3, cpfColaborador);
+                stmt.bindString(2, nomeTecnico);
+                stmt.bindString(3, cpfTecnico);
                 stmt.bindLong(4, idPatrimonio);
                 stmt.executeUpdateDelete();
                 bancoDados.close();

@@ -29,7 +29,7 @@ public class AssinaturaU extends AppCompatActivity {
     public ImageButton deletaAssinatura;
     EditText nome, cpf;
     Button saveButton, clearButton;
-    String nomeColaborador, cpfColaborador;
+    String nomeUnidade, cpfUnidade;
     public Button buttonVoltar;
 
     String sImage;
@@ -85,8 +85,8 @@ public class AssinaturaU extends AppCompatActivity {
         });
 
         saveButton.setOnClickListener(v -> {
-            nomeColaborador = nome.getText().toString();
-            cpfColaborador = cpf.getText().toString();
+            nomeUnidade = nome.getText().toString();
+            cpfUnidade = cpf.getText().toString();
 
             Bitmap bitmap = signaturePad.getSignatureBitmap();
 
@@ -103,8 +103,8 @@ public class AssinaturaU extends AppCompatActivity {
                 String sql = "UPDATE tabelaPatrimonio SET assinaturaUnidade=?, nomeUnidade=?, cpfUnidade=?, sincronizado = 1 WHERE idPatrimonio=?";
                 SQLiteStatement stmt = bancoDados.compileStatement(sql);
                 stmt.bindString(1, String.valueOf(sImage));
-                stmt.bindString(2, nomeColaborador);
-                stmt.bindString(3, cpfColaborador);
+                stmt.bindString(2, nomeUnidade);
+                stmt.bindString(3, cpfUnidade);
                 stmt.bindLong(4, idPatrimonio);
                 stmt.executeUpdateDelete();
                 bancoDados.close();
