@@ -89,11 +89,11 @@ public class MainPatrimonios extends AppCompatActivity {
 
         // Status bar strip gets the top inset, the root a bottom padding for the navigation bar.
         ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, (v, insets) -> {
-            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
+            Insets statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
             Insets navBar = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
 
             ViewGroup.LayoutParams params = binding.statusBarBackground.getLayoutParams();
-            params.height = systemBars.top;
+            params.height = statusBars.top;
             binding.statusBarBackground.setLayoutParams(params);
 
             v.setPadding(0, 0, 0, navBar.bottom);
