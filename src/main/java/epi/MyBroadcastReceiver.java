@@ -27,24 +27,24 @@ import org.json.JSONObject;
 
 public class MyBroadcastReceiver extends BroadcastReceiver {
 
-    String URLs = "https://app-servidor.example/appOfflineCheckList/";
+    String URLs_CHECKLIST = "https://app-servidor.example/appOfflineCheckList/";
     String URLs_EPI = "https://app-servidor.example/appOffline/";
     String URLs_PATRIMONIO = "https://app-servidor.example/appOfflinePatrimonio/";
     String URLs_DESPESA = "https://app-servidor.example/appDespesa/";
     //EPI
-    String URL = URLs_EPI + "sincronizarEpiOnline";
-    String URL2 = URLs_EPI + "sincronizarListaEpiOnline";
-    String URL3 = URLs_EPI + "sincronizarFoto";
+    String urlSincronizarEpi = URLs_EPI + "sincronizarEpiOnline";
+    String urlSincronizarListaEpi = URLs_EPI + "sincronizarListaEpiOnline";
+    String urlSincronizarFoto = URLs_EPI + "sincronizarFoto";
     //Checklist
-    String URL4 = URLs + "sincronizarEquipamentoOnline";
-    String URL5 = URLs + "sincronizarItensOnline";
-    String URL6 = URLs + "sincronizarAssinaturaOnline";
-    String URL7 = URLs + "sincronizarCheckListOnline";
+    String urlSincronizarEquipamento = URLs_CHECKLIST + "sincronizarEquipamentoOnline";
+    String urlSincronizarItens = URLs_CHECKLIST + "sincronizarItensOnline";
+    String urlSincronizarAssinatura = URLs_CHECKLIST + "sincronizarAssinaturaOnline";
+    String urlSincronizarCheckList = URLs_CHECKLIST + "sincronizarCheckListOnline";
     //Patrimônio
-    String URL8 = URLs_PATRIMONIO + "sincronizarPatrimonioOnline";
+    String urlSincronizarPatrimonio = URLs_PATRIMONIO + "sincronizarPatrimonioOnline";
     //Despesa
-    String URL9 = URLs_DESPESA + "sincronizarLancamentosOnline";
-    String URL10 = URLs_DESPESA + "sincronizarImgOnline";
+    String urlSincronizarLancamentos = URLs_DESPESA + "sincronizarLancamentosOnline";
+    String urlSincronizarImg = URLs_DESPESA + "sincronizarImgOnline";
     StringRequest stringRequest;
     RequestQueue requestQueue;
     StringRequest stringRequest2;
@@ -124,7 +124,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
             // later changes to the fields cannot alter this request.
             final String jsonStr3 = mainObject.toString();
             requestQueue3 = fila;
-            stringRequest3 = new StringRequest(Request.Method.POST, URL3,
+            stringRequest3 = new StringRequest(Request.Method.POST, urlSincronizarFoto,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -250,7 +250,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                 // reference later does not cancel requests that are already queued.
                 final String jsonStr = mainObject.toString();
                 requestQueue = fila;
-                stringRequest = new StringRequest(Request.Method.POST, URL,
+                stringRequest = new StringRequest(Request.Method.POST, urlSincronizarEpi,
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -315,7 +315,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                 }
                 final String jsonStr2 = mainObject.toString();
                 requestQueue2 = fila;
-                stringRequest2 = new StringRequest(Request.Method.POST, URL2,
+                stringRequest2 = new StringRequest(Request.Method.POST, urlSincronizarListaEpi,
                         response -> {
                             if (Objects.equals(response, "1")){
                                 SQLiteOpenHelper sqLiteOpenHelper3 = new DbHelper(context);
@@ -375,7 +375,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                 }
                 final String jsonStr = mainObject.toString();
                 requestQueue = fila;
-                stringRequest = new StringRequest(Request.Method.POST, URL4,
+                stringRequest = new StringRequest(Request.Method.POST, urlSincronizarEquipamento,
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -442,7 +442,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                 }
                 final String jsonStr = mainObject.toString();
                 requestQueue = fila;
-                stringRequest = new StringRequest(Request.Method.POST, URL6,
+                stringRequest = new StringRequest(Request.Method.POST, urlSincronizarAssinatura,
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -520,7 +520,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                 }
                 final String jsonStr = mainObject.toString();
                 requestQueue = fila;
-                stringRequest = new StringRequest(Request.Method.POST, URL7,
+                stringRequest = new StringRequest(Request.Method.POST, urlSincronizarCheckList,
                         response -> {
                             if (Objects.equals(response, "1")){
                                 SQLiteOpenHelper sqLiteOpenHelper2 = new DbHelper(context);
@@ -601,7 +601,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                 }
                 final String jsonStr = mainObject.toString();
                 requestQueue = fila;
-                stringRequest = new StringRequest(Request.Method.POST, URL8,
+                stringRequest = new StringRequest(Request.Method.POST, urlSincronizarPatrimonio,
                         response -> {
                             if (Objects.equals(response, "1")){
                                 SQLiteOpenHelper sqLiteOpenHelper2 = new DbHelper(context);
@@ -682,7 +682,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                 }
                 final String jsonStr = mainObject.toString();
                 requestQueue = fila;
-                stringRequest = new StringRequest(Request.Method.POST, URL9,
+                stringRequest = new StringRequest(Request.Method.POST, urlSincronizarLancamentos,
                         response -> {
                             // The images are only sent after the expense records are accepted. The
                             // rows stay at 1 until the image upload also answers "1", so if the
@@ -717,7 +717,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                                     // outer request. That request has already completed, since its
                                     // response is being handled.
                                     requestQueue = fila;
-                                    stringRequest = new StringRequest(Request.Method.POST, URL10,
+                                    stringRequest = new StringRequest(Request.Method.POST, urlSincronizarImg,
                                             response2 -> {
                                                 if (Objects.equals(response2, "1")) {
                                                     Toast.makeText(context, "Dados sincronizados com sucesso!", Toast.LENGTH_SHORT).show();
