@@ -47,10 +47,10 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
     String urlSincronizarImg = URLs_DESPESA + "sincronizarImgOnline";
     StringRequest stringRequest;
     RequestQueue requestQueue;
-    StringRequest stringRequest2;
-    RequestQueue requestQueue2;
-    StringRequest stringRequest3;
-    RequestQueue requestQueue3;
+    StringRequest stringRequestListaEpi;
+    RequestQueue requestQueueListaEpi;
+    StringRequest stringRequestFoto;
+    RequestQueue requestQueueFoto;
     /**
      * One queue for every broadcast, so its dispatcher threads are started once per process and
      * not again on each broadcast.
@@ -122,9 +122,9 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
             }
             // The payload is serialized once here. The final local is what getParams captures, so
             // later changes to the fields cannot alter this request.
-            final String jsonStr3 = mainObject.toString();
-            requestQueue3 = fila;
-            stringRequest3 = new StringRequest(Request.Method.POST, urlSincronizarFoto,
+            final String jsonStr = mainObject.toString();
+            requestQueueFoto = fila;
+            stringRequestFoto = new StringRequest(Request.Method.POST, urlSincronizarFoto,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -156,11 +156,11 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                 @Override
                 protected Map<String, String> getParams() throws AuthFailureError {
                     Map<String, String> params = new HashMap<String, String>();
-                    params.put("foto",jsonStr3);
+                    params.put("foto",jsonStr);
                     return params;
                 }
             };
-            requestQueue3.add(stringRequest3);
+            requestQueueFoto.add(stringRequestFoto);
         }
         //Pegando as informações do EPI entregue
         if (tipoAcesso.equals("COLABORADOR")) {
@@ -314,8 +314,8 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                     e.printStackTrace();
                 }
                 final String jsonStr2 = mainObject.toString();
-                requestQueue2 = fila;
-                stringRequest2 = new StringRequest(Request.Method.POST, urlSincronizarListaEpi,
+                requestQueueListaEpi = fila;
+                stringRequestListaEpi = new StringRequest(Request.Method.POST, urlSincronizarListaEpi,
                         response -> {
                             if (Objects.equals(response, "1")){
                                 SQLiteOpenHelper sqLiteOpenHelper3 = new DbHelper(context);
@@ -340,7 +340,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                         return params;
                     }
                 };
-                requestQueue2.add(stringRequest2);
+                requestQueueListaEpi.add(stringRequestListaEpi);
             }
             //Pegando as informações do Equipamento
             Cursor cursor4 = db8.rawQuery("SELECT idEquipamento, idColaborador, idMatriz, descricao, tipo, numero, foto, identificador, idGerente FROM tabelaEquipamento WHERE sincronizado = 1", null);
