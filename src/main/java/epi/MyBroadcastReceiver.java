@@ -83,32 +83,32 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                 } else {
                     tipoAcesso = cursor.getString(2);
                 }
-            // Only this handle is closed. db8 below is a separate handle and stays in use after
-            // onReceive returns, because the expense callback queries it again.
+            // Only this handle is closed. dbPendentes below is a separate handle and stays in use
+            // after onReceive returns, because the expense callback queries it again.
             db.close();
         }catch (Exception e){
             e.printStackTrace();
         }
         //Pegando as informações da Tabela App
-        SQLiteOpenHelper sqLiteOpenHelper8 = new DbHelper(context);
-        SQLiteDatabase db8 = sqLiteOpenHelper8.getWritableDatabase();
-        Cursor cursor8 = db8.rawQuery("SELECT foto, idColaboradorEpi, senha, id FROM tabelaapp WHERE sincronizado = 1", null);
-        cursor8.moveToFirst();
+        SQLiteOpenHelper sqLiteOpenHelperPendentes = new DbHelper(context);
+        SQLiteDatabase dbPendentes = sqLiteOpenHelperPendentes.getWritableDatabase();
+        Cursor cursorFotos = dbPendentes.rawQuery("SELECT foto, idColaboradorEpi, senha, id FROM tabelaapp WHERE sincronizado = 1", null);
+        cursorFotos.moveToFirst();
         // moveToFirst on an empty result leaves isAfterLast true, but the count check skips the
         // whole upload, so the server is never sent an empty array.
-        if (cursor8.getCount() > 0){
+        if (cursorFotos.getCount() > 0){
             JSONArray jsonArray = new JSONArray();
             // The ids of the rows sent, as ",1,2,": only these are marked once the server accepts.
             StringBuilder enviados = new StringBuilder(",");
-            while (!cursor8.isAfterLast()) {
+            while (!cursorFotos.isAfterLast()) {
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("foto",cursor8.getString(0));
-                    jsonObject.put("idColaboradorEpi",cursor8.getString(1));
-                    jsonObject.put("senha",cursor8.getString(2));
-                    enviados.append(cursor8.getString(3)).append(",");
+                    jsonObject.put("foto",cursorFotos.getString(0));
+                    jsonObject.put("idColaboradorEpi",cursorFotos.getString(1));
+                    jsonObject.put("senha",cursorFotos.getString(2));
+                    enviados.append(cursorFotos.getString(3)).append(",");
                     // The cursor only advances after every put for the row has succeeded.
-                    cursor8.moveToNext();
+                    cursorFotos.moveToNext();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -166,7 +166,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
         if (tipoAcesso.equals("COLABORADOR")) {
             // Column positions in this SELECT are the indexes used in the getString calls below,
             // so adding or reordering a column means shifting every index after it.
-            Cursor cursor = db8.rawQuery("SELECT idColaborador, idColaboradorEntrega, nomeColaborador, descricaoEpi, qtdEpi, tamanhoEpi, caEpi, matricula, assinatura, dataEntrega, idMatriz, identificadorEpi, validadeEpi, observacao, dataTroca, local, identificador, idColaboradorEpi, epi_numero_processo,  epi_cnpj_fabricante, epi_fabricante, epi_natureza, epi_descricao, epi_marcacao, epi_referencia, epi_cor, epi_laudo, epi_restricao, epi_observacao,  epi_cnpj_laboratorio, epi_laboratorio, epi_numero_laudo, epi_norma_tecnica, assinaturaTecnico, assinaturaUnidade, periodicidade, fotoEpi, dataAssinatura, dataAssTecnico, dataAssUnidade, descartavel, nomeTecnico, cpfTecnico, nomeUnidade, cpfUnidade, nomeColaboradorAss, cpfColaboradorAss, identificadorEpiLista, qtdStatus, fotoEpiDevolucao, codigoEpi, ultAlteracaoTecnico, ultAlteracaoData, assinaturaDevolucao, dataAssDevolucao, colaboradorDevolucao, cpfColaboradorDevolucao, idEpi FROM tabelaepi WHERE sincronizado = 1", null);
+            Cursor cursor = dbPendentes.rawQuery("SELECT idColaborador, idColaboradorEntrega, nomeColaborador, descricaoEpi, qtdEpi, tamanhoEpi, caEpi, matricula, assinatura, dataEntrega, idMatriz, identificadorEpi, validadeEpi, observacao, dataTroca, local, identificador, idColaboradorEpi, epi_numero_processo,  epi_cnpj_fabricante, epi_fabricante, epi_natureza, epi_descricao, epi_marcacao, epi_referencia, epi_cor, epi_laudo, epi_restricao, epi_observacao,  epi_cnpj_laboratorio, epi_laboratorio, epi_numero_laudo, epi_norma_tecnica, assinaturaTecnico, assinaturaUnidade, periodicidade, fotoEpi, dataAssinatura, dataAssTecnico, dataAssUnidade, descartavel, nomeTecnico, cpfTecnico, nomeUnidade, cpfUnidade, nomeColaboradorAss, cpfColaboradorAss, identificadorEpiLista, qtdStatus, fotoEpiDevolucao, codigoEpi, ultAlteracaoTecnico, ultAlteracaoData, assinaturaDevolucao, dataAssDevolucao, colaboradorDevolucao, cpfColaboradorDevolucao, idEpi FROM tabelaepi WHERE sincronizado = 1", null);
             cursor.moveToFirst();
             if (cursor.getCount() > 0) {
                 JSONArray jsonArray = new JSONArray();
@@ -282,7 +282,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
             }
 
             //Pegando as informações da lista de EPI
-            Cursor cursor2 = db8.rawQuery("SELECT id_colaborador, id_matriz, validade, tamanho, numero_ca, equipamento, observacao, identificador, codigoEpi, variacaoEpi, idListaEpi FROM tabelalistaepi WHERE sincronizado = 1", null);
+            Cursor cursor2 = dbPendentes.rawQuery("SELECT id_colaborador, id_matriz, validade, tamanho, numero_ca, equipamento, observacao, identificador, codigoEpi, variacaoEpi, idListaEpi FROM tabelalistaepi WHERE sincronizado = 1", null);
             cursor2.moveToFirst();
             if (cursor2.getCount() > 0) {
                 JSONArray jsonArray = new JSONArray();
@@ -343,7 +343,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                 requestQueueListaEpi.add(stringRequestListaEpi);
             }
             //Pegando as informações do Equipamento
-            Cursor cursor4 = db8.rawQuery("SELECT idEquipamento, idColaborador, idMatriz, descricao, tipo, numero, foto, identificador, idGerente FROM tabelaEquipamento WHERE sincronizado = 1", null);
+            Cursor cursor4 = dbPendentes.rawQuery("SELECT idEquipamento, idColaborador, idMatriz, descricao, tipo, numero, foto, identificador, idGerente FROM tabelaEquipamento WHERE sincronizado = 1", null);
             cursor4.moveToFirst();
             if (cursor4.getCount() > 0) {
                 JSONArray jsonArray = new JSONArray();
@@ -409,7 +409,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                 requestQueue.add(stringRequest);
             }
             //Pegando as informações do Assinatura
-            Cursor cursor5 = db8.rawQuery("SELECT data, assinaturaLider, assinaturaOperador, assinaturaSeguranca, numeroCheckList, identificador, idColaborador, nome, cpf, finalizado, idAssinatura FROM tabelaAssinatura WHERE sincronizado = 1", null);
+            Cursor cursor5 = dbPendentes.rawQuery("SELECT data, assinaturaLider, assinaturaOperador, assinaturaSeguranca, numeroCheckList, identificador, idColaborador, nome, cpf, finalizado, idAssinatura FROM tabelaAssinatura WHERE sincronizado = 1", null);
             cursor5.moveToFirst();
             if (cursor5.getCount() > 0) {
                 JSONArray jsonArray = new JSONArray();
@@ -474,7 +474,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                 requestQueue.add(stringRequest);
             }
             //Pegando as informações do CheckList
-            Cursor cursor6 = db8.rawQuery("SELECT idColaborador, idMatriz, idEquipamento, data, descricaoItem, situacao, numeroCheckList, identificador, identificadorEquipamento, equipamento, numero, tipo, periodo, finalizado, dataConferencia, idGerente, foto, observacao, modalidade, idCheckList FROM tabelachecklist WHERE sincronizado = 1", null);
+            Cursor cursor6 = dbPendentes.rawQuery("SELECT idColaborador, idMatriz, idEquipamento, data, descricaoItem, situacao, numeroCheckList, identificador, identificadorEquipamento, equipamento, numero, tipo, periodo, finalizado, dataConferencia, idGerente, foto, observacao, modalidade, idCheckList FROM tabelachecklist WHERE sincronizado = 1", null);
             cursor6.moveToFirst();
             if (cursor6.getCount() > 0) {
                 JSONArray jsonArray = new JSONArray();
@@ -546,7 +546,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                 requestQueue.add(stringRequest);
             }
             //Pegando as informações do Patrimônio
-            Cursor cursor7 = db8.rawQuery("SELECT idLoja, idLojaOrigem, outrasInformacoes, imgPatrimonio, dataTransferencia, assinaturaColaborador, assinaturaTecnico, assinaturaUnidade, nomeLoja, nomeLojaOrigem, idGerente, cpfColaborador, nomeColaborador, cpfTecnico, nomeTecnico, cpfUnidade, nomeUnidade, tipoPatrimonio, codigo, descricao, modelo, idMatriz, dataRegistro, validade, setor, transferido, identificador, idPatrimonio FROM tabelaPatrimonio WHERE sincronizado = 1", null);
+            Cursor cursor7 = dbPendentes.rawQuery("SELECT idLoja, idLojaOrigem, outrasInformacoes, imgPatrimonio, dataTransferencia, assinaturaColaborador, assinaturaTecnico, assinaturaUnidade, nomeLoja, nomeLojaOrigem, idGerente, cpfColaborador, nomeColaborador, cpfTecnico, nomeTecnico, cpfUnidade, nomeUnidade, tipoPatrimonio, codigo, descricao, modelo, idMatriz, dataRegistro, validade, setor, transferido, identificador, idPatrimonio FROM tabelaPatrimonio WHERE sincronizado = 1", null);
             cursor7.moveToFirst();
             if (cursor7.getCount() > 0) {
                 JSONArray jsonArray = new JSONArray();
@@ -636,7 +636,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
         if (tipoAcesso.equals("EMPREGADO")) {
             // documento2 is left out of this first request. It is sent afterwards by a separate
             // image upload.
-            Cursor cursor9 = db8.rawQuery("SELECT idGerente, nomeColaborador, cpfColaborador, unidade, tipoLancamento, dataLancamento, dataDocumento, valorDocumento, documento, outrasInformacoes, identificador, assinatura, fornecedor, cnpj, cep, numero, qtdDespesa, status, endereco, municipio, regiao, estado, valorPrevisto, id FROM tabelaLancamentos WHERE sincronizado = 1", null);
+            Cursor cursor9 = dbPendentes.rawQuery("SELECT idGerente, nomeColaborador, cpfColaborador, unidade, tipoLancamento, dataLancamento, dataDocumento, valorDocumento, documento, outrasInformacoes, identificador, assinatura, fornecedor, cnpj, cep, numero, qtdDespesa, status, endereco, municipio, regiao, estado, valorPrevisto, id FROM tabelaLancamentos WHERE sincronizado = 1", null);
             cursor9.moveToFirst();
             if (cursor9.getCount() > 0) {
                 JSONArray jsonArray = new JSONArray();
@@ -690,20 +690,20 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                             // on the next broadcast.
                             if (Objects.equals(response, "1")) {
                                 // Lançamentos enviados: envia em seguida as imagens dos documentos
-                                Cursor cursor2 = db8.rawQuery("SELECT identificador, documento2 FROM tabelaLancamentos WHERE sincronizado = 1", null);
+                                Cursor cursor2 = dbPendentes.rawQuery("SELECT identificador, documento2 FROM tabelaLancamentos WHERE sincronizado = 1", null);
                                 cursor2.moveToFirst();
                                 if (cursor2.getCount() > 0) {
                                     JSONArray jsonArray2 = new JSONArray();
                                     while (!cursor2.isAfterLast()) {
-                                        JSONObject jsonObject58 = new JSONObject();
+                                        JSONObject jsonObject2 = new JSONObject();
                                         try {
-                                            jsonObject58.put("identificador", cursor2.getString(0));
-                                            jsonObject58.put("documento2", cursor2.getString(1));
+                                            jsonObject2.put("identificador", cursor2.getString(0));
+                                            jsonObject2.put("documento2", cursor2.getString(1));
                                             cursor2.moveToNext();
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
-                                        jsonArray2.put(jsonObject58);
+                                        jsonArray2.put(jsonObject2);
                                     }
                                     JSONObject mainObject2 = new JSONObject();
                                     try {
