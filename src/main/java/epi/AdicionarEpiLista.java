@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -176,7 +175,7 @@ public class AdicionarEpiLista extends AppCompatActivity {
             // insert returns on failure, shows the error toast.
             if (retorno > 0) {
                 //Setando icone success no Toast customizado
-                View itemToast = getLayoutInflater().inflate(R.layout.custom_toast_success, (ViewGroup) findViewById(R.id.custom_toast_container));
+                View itemToast = getLayoutInflater().inflate(R.layout.custom_toast_success, findViewById(R.id.custom_toast_container));
                 //Setando Text
                 TextView tvToast = itemToast.findViewById(R.id.texto);
                 tvToast.setText("EPI adicionado com sucesso!");
@@ -198,7 +197,7 @@ public class AdicionarEpiLista extends AppCompatActivity {
                 editTextCodigo.requestFocus();
 
             } else {
-                View itemToast = getLayoutInflater().inflate(R.layout.custom_toast_error, (ViewGroup) findViewById(R.id.custom_toast_container));
+                View itemToast = getLayoutInflater().inflate(R.layout.custom_toast_error, findViewById(R.id.custom_toast_container));
                 //Setando Text
                 TextView tvToast = itemToast.findViewById(R.id.texto);
                 tvToast.setText("Erro ao adicionar o EPI!");
@@ -212,7 +211,7 @@ public class AdicionarEpiLista extends AppCompatActivity {
             }
 
         } else {
-            View itemToast = getLayoutInflater().inflate(R.layout.custom_toast_warning, (ViewGroup) findViewById(R.id.custom_toast_container));
+            View itemToast = getLayoutInflater().inflate(R.layout.custom_toast_warning, findViewById(R.id.custom_toast_container));
             //Setando Text
             TextView tvToast = itemToast.findViewById(R.id.texto);
             tvToast.setText("O campo Descrição do EPI é obrigatório!");

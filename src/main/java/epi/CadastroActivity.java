@@ -88,7 +88,7 @@ public class CadastroActivity extends AppCompatActivity implements AdapterView.O
         setContentView(R.layout.activity_cadastro);
 
 
-        new DbRegistros((Context) this);
+        new DbRegistros(this);
 
         Bundle extras = getIntent().getExtras();
 
@@ -98,36 +98,36 @@ public class CadastroActivity extends AppCompatActivity implements AdapterView.O
             idRegistro = extras.getInt("ID");
         }
 
-        editTextidEpi = (EditText) findViewById(R.id.editTextidEpi);
-        editTextdescricao = (EditText) findViewById(R.id.editTextdescricao);
-        descricao = (SearchableSpinner) findViewById(R.id.descricao);
-        editTextQtd = (EditText) findViewById(R.id.editTextQtd);
-        editTextTamanho = (EditText) findViewById(R.id.editTextTamanho);
-        editTextCa = (EditText) findViewById(R.id.editTextCa);
-        editTextCodigo = (EditText) findViewById(R.id.editTextCodigo);
-        editTextVariacao = (EditText) findViewById(R.id.editTextVariacao);
+        editTextidEpi = findViewById(R.id.editTextidEpi);
+        editTextdescricao = findViewById(R.id.editTextdescricao);
+        descricao = findViewById(R.id.descricao);
+        editTextQtd = findViewById(R.id.editTextQtd);
+        editTextTamanho = findViewById(R.id.editTextTamanho);
+        editTextCa = findViewById(R.id.editTextCa);
+        editTextCodigo = findViewById(R.id.editTextCodigo);
+        editTextVariacao = findViewById(R.id.editTextVariacao);
         //////campos colaboradore
-        editTextMatricula = (EditText) findViewById(R.id.editTextMatricula);
+        editTextMatricula = findViewById(R.id.editTextMatricula);
         //////campos colaboradore
-        editTextNome = (EditText) findViewById(R.id.editTextNome);
+        editTextNome = findViewById(R.id.editTextNome);
         //////campos colaboradore
-        editTextObservacao = (EditText) findViewById(R.id.editTextObservacao);
+        editTextObservacao = findViewById(R.id.editTextObservacao);
         //////campos de botões
-        btnEntregarEpi = (FloatingActionButton) findViewById(R.id.btnEntregarEpi);
+        btnEntregarEpi = findViewById(R.id.btnEntregarEpi);
         //////campos de botões
-        btnCancelar = (FloatingActionButton) findViewById(R.id.btnCancelar);
+        btnCancelar = findViewById(R.id.btnCancelar);
         descartavel = findViewById(R.id.descartavel);
         //////campo imagem scanner
-         btnScanner  = (ImageView) findViewById(R.id.btnScanner);
+         btnScanner  = findViewById(R.id.btnScanner);
         btnScanner.setOnClickListener(v -> {
             chamarScan();
         });
 
-        editTextData = (EditText) findViewById(R.id.editTextData);
+        editTextData = findViewById(R.id.editTextData);
 
-        editTextValidade = (EditText) findViewById(R.id.editTextValidade);
+        editTextValidade = findViewById(R.id.editTextValidade);
 
-        editTextPeriodicidade = (EditText) findViewById(R.id.editTextPeriodicidade);
+        editTextPeriodicidade = findViewById(R.id.editTextPeriodicidade);
 
         editTextData.setOnClickListener(view -> {
             final Calendar calendar = Calendar.getInstance();
@@ -180,13 +180,13 @@ public class CadastroActivity extends AppCompatActivity implements AdapterView.O
             datePickerDialog.show();
         });
 
-        btnEntregarEpi.setOnClickListener((View.OnClickListener) v -> {
+        btnEntregarEpi.setOnClickListener(v -> {
 
             cadastrar();
 
         });
 
-        btnCancelar.setOnClickListener((View.OnClickListener) v -> {
+        btnCancelar.setOnClickListener(v -> {
 
             voltarTelaEpi();
 
@@ -194,8 +194,8 @@ public class CadastroActivity extends AppCompatActivity implements AdapterView.O
 
         // This is the same view as descricao, looked up again as a plain Spinner to set the
         // adapter.
-        Spinner spinner = (Spinner) findViewById(R.id.descricao);
-        descricao.setOnItemSelectedListener((AdapterView.OnItemSelectedListener) this);
+        Spinner spinner = findViewById(R.id.descricao);
+        descricao.setOnItemSelectedListener(this);
         // The spinner list is loaded once here, so catalogue items added while this screen is open
         // will not appear.
         ArrayList<String> listaepi = exibirSpinnerEpi();
@@ -341,9 +341,9 @@ public class CadastroActivity extends AppCompatActivity implements AdapterView.O
         if (editTextdescricao.getText().toString().equals("") || editTextData.getText().toString().equals("") || editTextQtd.getText().toString().equals("")) {
 
             LayoutInflater inflater = getLayoutInflater();
-            View layout = inflater.inflate(R.layout.custom_toast_warning, (ViewGroup) findViewById(R.id.custom_toast_container));
+            View layout = inflater.inflate(R.layout.custom_toast_warning, findViewById(R.id.custom_toast_container));
 
-            TextView text = (TextView) layout.findViewById(R.id.texto);
+            TextView text = layout.findViewById(R.id.texto);
             text.setText("Os campos Descrição EPI, Quantidade e Data da entrega são obrigatórios!");
 
             Toast toast = new Toast(getApplicationContext());
@@ -354,7 +354,7 @@ public class CadastroActivity extends AppCompatActivity implements AdapterView.O
 
         } else {
 
-            DbRegistros oBd = new DbRegistros((Context) this);
+            DbRegistros oBd = new DbRegistros(this);
 
             // Argument order must match insereEpi's parameter list exactly, because every value is
             // a String and a swap would not fail to compile.
@@ -365,9 +365,9 @@ public class CadastroActivity extends AppCompatActivity implements AdapterView.O
             if (id > 0) {
 
                 LayoutInflater inflater = getLayoutInflater();
-                View layout = inflater.inflate(R.layout.custom_toast_success, (ViewGroup) findViewById(R.id.custom_toast_container));
+                View layout = inflater.inflate(R.layout.custom_toast_success, findViewById(R.id.custom_toast_container));
 
-                TextView text = (TextView) layout.findViewById(R.id.texto);
+                TextView text = layout.findViewById(R.id.texto);
                 text.setText("EPI entregue ao colaborador.");
 
                 Toast toast = new Toast(getApplicationContext());
@@ -385,9 +385,9 @@ public class CadastroActivity extends AppCompatActivity implements AdapterView.O
             } else {
 
                 LayoutInflater inflater = getLayoutInflater();
-                View layout = inflater.inflate(R.layout.custom_toast_error, (ViewGroup) findViewById(R.id.custom_toast_container));
+                View layout = inflater.inflate(R.layout.custom_toast_error, findViewById(R.id.custom_toast_container));
 
-                TextView text = (TextView) layout.findViewById(R.id.texto);
+                TextView text = layout.findViewById(R.id.texto);
                 text.setText("Erro ao tentar entregar o EPI ao colaborador!");
 
                 Toast toast = new Toast(getApplicationContext());

@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity {
         getWindow().setNavigationBarColor(Color.parseColor("#0C5375"));
 
         LoadingBar = findViewById(R.id.progressBar);
-        listarDados = (RecyclerView) findViewById(R.id.listarDados);
+        listarDados = findViewById(R.id.listarDados);
 
         // On an empty tabelalogin, moveToFirst returns false and getString throws. The catch
         // leaves every login field null and startup continues.
