@@ -629,7 +629,7 @@ public class MainActivity extends AppCompatActivity {
         // delete, endTransaction runs without setTransactionSuccessful, which rolls back the
         // delete and keeps the old rows. If the reply is not a JSON object, db is still null and
         // nothing is touched.
-        StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, urlCarregar, response -> {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, urlCarregar, response -> {
             SQLiteDatabase db = null;
 
             try {
@@ -695,7 +695,7 @@ public class MainActivity extends AppCompatActivity {
             Toast.makeText(MainActivity.this, "Erro ao carregar dados", Toast.LENGTH_SHORT).show();
         });
 
-        fila.add(jsonObjectRequest);
+        fila.add(stringRequest);
     }
 
     //CARREGAR NOVOS ITENS DA LISTA DE EPI
@@ -708,7 +708,7 @@ public class MainActivity extends AppCompatActivity {
         // Uses the same transactional replace as tabelaapp. Each row gets sincronizado 2, so the
         // pending count in onCreate ignores rows that came from the server. A network error only
         // prints the trace and the chain stops there.
-        StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, urlCarregarListaEpi, response -> {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, urlCarregarListaEpi, response -> {
 
             SQLiteDatabase db = null;
 
@@ -778,7 +778,7 @@ public class MainActivity extends AppCompatActivity {
 
         }, error -> error.printStackTrace());
 
-        fila.add(jsonObjectRequest);
+        fila.add(stringRequest);
     }
 
     //LIMPAR A TABELAEPI
@@ -825,7 +825,7 @@ public class MainActivity extends AppCompatActivity {
         String urlCarregarEpis = URL + "sincronizarEpiOffline?idGerente=" + idMatriz + "&tipo=1";
 
         RequestQueue fila = filaRequisicoes;
-        StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, urlCarregarEpis, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, urlCarregarEpis, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -921,7 +921,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        fila.add(jsonObjectRequest);
+        fila.add(stringRequest);
     }
 
     /**
@@ -933,7 +933,7 @@ public class MainActivity extends AppCompatActivity {
         String urlCarregarEpis = URL + "sincronizarEpiOffline?idGerente=" + idMatriz + "&tipo=2";
 
         RequestQueue fila = filaRequisicoes;
-        StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, urlCarregarEpis, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, urlCarregarEpis, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -1023,15 +1023,15 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        fila.add(jsonObjectRequest);
+        fila.add(stringRequest);
     }
 
     public void verificarEPIs() {
         // tipo is sent as it stands when the reply arrives, "1" on this path.
-        String urlCarregarEpis = URL + "verificarEPIs?idGerente=" + idMatriz + "&tipo=" + tipo;
+        String urlVerificarEpis = URL + "verificarEPIs?idGerente=" + idMatriz + "&tipo=" + tipo;
 
         RequestQueue fila = filaRequisicoes;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, urlCarregarEpis, response -> {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, urlVerificarEpis, response -> {
             // A null body becomes "0", which takes the success branch below.
             String res = (response != null) ? response.trim() : "0";
 
@@ -1458,8 +1458,8 @@ public class MainActivity extends AppCompatActivity {
         // empty array or a network error leaves the user logged in, because all of them are
         // ignored.
         RequestQueue fila = filaRequisicoes;
-        String urlCarregarEquipamentos = URL + "verificarStatus?idColaborador=" + idColaborador;
-        StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, urlCarregarEquipamentos, new Response.Listener<String>() {
+        String urlVerificarStatus = URL + "verificarStatus?idColaborador=" + idColaborador;
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, urlVerificarStatus, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -1491,7 +1491,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        fila.add(jsonObjectRequest);
+        fila.add(stringRequest);
     }
 
     /**
