@@ -39,7 +39,7 @@ public class AdicionarEpiLista extends AppCompatActivity {
     EditText editTextdescricao,
             editTextCa, editTextTamanho, editTextValidade, editTextObservacao, editTextVariacao;
     FloatingActionButton btnAddEpi, btnCancelar;
-    String id_2, idmatriz;
+    String idColaborador, idmatriz;
     EditText editTextCodigo;
     String identificadorEpi;
     ImageView btnScanner;
@@ -60,12 +60,12 @@ public class AdicionarEpiLista extends AppCompatActivity {
         // With no extras, both ids become empty strings instead of null. Later string use then
         // does not hit a null.
         if (extras == null) {
-            id_2 = "";
+            idColaborador = "";
             idmatriz = "";
         } else {
             // getString returns null when a key is missing, so these can still be null even when
             // extras exist.
-            id_2 = extras.getString("ID");
+            idColaborador = extras.getString("ID");
             idmatriz = extras.getString("IDMatriz");
 
         }
