@@ -86,7 +86,7 @@ public class EpiActivity extends AppCompatActivity {
         fotoView = findViewById(R.id.fotoView);
 
         listaEpi.setLayoutManager(new LinearLayoutManager(this));
-        DbRegistros dbVeiculos = new DbRegistros(EpiActivity.this);
+        DbRegistros dbRegistros = new DbRegistros(EpiActivity.this);
         listaArrayEpi = new ArrayList<>();
 
         novoEpi.setOnClickListener(v -> abrirTelaAdicionarEpi());
@@ -107,7 +107,7 @@ public class EpiActivity extends AppCompatActivity {
 
         // The adapter is built only after the id is known because exibirEpi receives it, and it
         // must exist before the search listener calls filtrado.
-        adapter = new ListaEpiAdapter(dbVeiculos.exibirEpi(idColaborador));
+        adapter = new ListaEpiAdapter(dbRegistros.exibirEpi(idColaborador));
         listaEpi.setAdapter(adapter);
 
         // Any failure here, such as a cursor with no row, undecodable Base64 or a database error,
