@@ -330,10 +330,10 @@ public class CadastroActivity extends AppCompatActivity implements AdapterView.O
 
         bancoDados = openOrCreateDatabase("bancoapp", Context.MODE_PRIVATE, null);
         // Store name and login id are read fresh on every save, from the first row of tabelalogin.
-        Cursor cursor2 = bancoDados.rawQuery("SELECT UPPER(nomeLoja), idColaborador FROM tabelalogin", null);
-        cursor2.moveToFirst();
-        String nomeLoja = cursor2.getString(0);
-        String idLogin = cursor2.getString(1);
+        Cursor cursor = bancoDados.rawQuery("SELECT UPPER(nomeLoja), idColaborador FROM tabelalogin", null);
+        cursor.moveToFirst();
+        String nomeLoja = cursor.getString(0);
+        String idLogin = cursor.getString(1);
         bancoDados.close();
 
         // Only description, delivery date and quantity are required. Every other field may be
@@ -424,14 +424,14 @@ public class CadastroActivity extends AppCompatActivity implements AdapterView.O
             // Fills the form from the chosen catalogue row. If the query fails or returns no row,
             // the exception is only printed and the fields keep their previous text. Columns 4 and
             // 5 are selected but never read.
-            Cursor cursor2 = bancoDados.rawQuery("SELECT numero_ca, equipamento, validade, tamanho, id_matriz, descricao, variacaoEpi, codigoEpi FROM tabelalistaepi WHERE idListaEpi" + " = " + tvid + "" + " LIMIT 1", null);
-            cursor2.moveToFirst();
-            editTextCa.setText(cursor2.getString(0));
-            editTextdescricao.setText(cursor2.getString(1));
-            editTextValidade.setText(cursor2.getString(2));
-            editTextTamanho.setText(cursor2.getString(3));
-            editTextVariacao.setText(cursor2.getString(6));
-            editTextCodigo.setText(cursor2.getString(7));
+            Cursor cursor = bancoDados.rawQuery("SELECT numero_ca, equipamento, validade, tamanho, id_matriz, descricao, variacaoEpi, codigoEpi FROM tabelalistaepi WHERE idListaEpi" + " = " + tvid + "" + " LIMIT 1", null);
+            cursor.moveToFirst();
+            editTextCa.setText(cursor.getString(0));
+            editTextdescricao.setText(cursor.getString(1));
+            editTextValidade.setText(cursor.getString(2));
+            editTextTamanho.setText(cursor.getString(3));
+            editTextVariacao.setText(cursor.getString(6));
+            editTextCodigo.setText(cursor.getString(7));
             bancoDados.close();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -485,16 +485,16 @@ public class CadastroActivity extends AppCompatActivity implements AdapterView.O
                         // passing it as a bound argument. If nothing matches, getString throws,
                         // the exception is printed, and only the code field set above is left
                         // filled.
-                        Cursor cursor2 = bancoDados.rawQuery("SELECT numero_ca, equipamento, validade, tamanho, id_matriz, descricao, variacaoEpi, codigoEpi, idListaEpi FROM tabelalistaepi WHERE codigoEpi = ? LIMIT 1", new String[]{tvresult});
-                        cursor2.moveToFirst();
+                        Cursor cursor = bancoDados.rawQuery("SELECT numero_ca, equipamento, validade, tamanho, id_matriz, descricao, variacaoEpi, codigoEpi, idListaEpi FROM tabelalistaepi WHERE codigoEpi = ? LIMIT 1", new String[]{tvresult});
+                        cursor.moveToFirst();
 
-                        editTextCa.setText(cursor2.getString(0));
-                        editTextdescricao.setText(cursor2.getString(1));
-                        editTextValidade.setText(cursor2.getString(2));
-                        editTextTamanho.setText(cursor2.getString(3));
-                        editTextVariacao.setText(cursor2.getString(6));
-                        editTextCodigo.setText(cursor2.getString(7));
-                        editTextidEpi.setText(cursor2.getString(8));
+                        editTextCa.setText(cursor.getString(0));
+                        editTextdescricao.setText(cursor.getString(1));
+                        editTextValidade.setText(cursor.getString(2));
+                        editTextTamanho.setText(cursor.getString(3));
+                        editTextVariacao.setText(cursor.getString(6));
+                        editTextCodigo.setText(cursor.getString(7));
+                        editTextidEpi.setText(cursor.getString(8));
 
                         bancoDados.close();
                     } catch (Exception ex) {
