@@ -413,8 +413,7 @@ public class CadastroActivity extends AppCompatActivity implements AdapterView.O
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         String item = parent.getItemAtPosition(position).toString();
 
-        String selectEpi = item;
-        String substringsEpi[] = selectEpi.split(":");
+        String substringsEpi[] = item.split(":");
         // This depends on the label format built in exibirSpinnerEpi, where the id is the text
         // after the first ":".
         String tvid = substringsEpi[1];
