@@ -167,7 +167,7 @@ public class AdicionarEpiLista extends AppCompatActivity {
                     editTextCa.getText().toString(),
                     editTextTamanho.getText().toString().toUpperCase(),
                     editTextValidade.getText().toString(),
-                    editTextObservacao.getText().toString(), idmatriz, idMatrizLogin, String.valueOf(identificadorEpi),
+                    editTextObservacao.getText().toString(), idmatriz, idMatrizLogin, identificadorEpi,
                     editTextCodigo.getText().toString(),
                     editTextVariacao.getText().toString().toUpperCase());
 

@@ -358,7 +358,7 @@ public class CadastroActivity extends AppCompatActivity implements AdapterView.O
 
             // Argument order must match insereEpi's parameter list exactly, because every value is
             // a String and a swap would not fail to compile.
-            long id = oBd.insereEpi(editTextQtd.getText().toString(), editTextTamanho.getText().toString(), editTextCa.getText().toString(), editTextNome.getText().toString(), editTextMatricula.getText().toString(), editTextData.getText().toString(), idGerente, idLogin, idMatriz, String.valueOf(identificadorEpi), editTextObservacao.getText().toString(), nomeLoja, identificador, idColaboradorEpi, editTextValidade.getText().toString(),editTextidEpi.getText().toString(),editTextPeriodicidade.getText().toString(),valorSwitchDescartavel,editTextVariacao.getText().toString(),editTextCodigo.getText().toString());
+            long id = oBd.insereEpi(editTextQtd.getText().toString(), editTextTamanho.getText().toString(), editTextCa.getText().toString(), editTextNome.getText().toString(), editTextMatricula.getText().toString(), editTextData.getText().toString(), idGerente, idLogin, idMatriz, identificadorEpi, editTextObservacao.getText().toString(), nomeLoja, identificador, idColaboradorEpi, editTextValidade.getText().toString(),editTextidEpi.getText().toString(),editTextPeriodicidade.getText().toString(),valorSwitchDescartavel,editTextVariacao.getText().toString(),editTextCodigo.getText().toString());
 
             // A row id above zero means the insert succeeded. Anything else shows the error toast
             // and keeps the form open so the user can retry.
