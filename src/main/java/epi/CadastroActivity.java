@@ -237,11 +237,11 @@ public class CadastroActivity extends AppCompatActivity implements AdapterView.O
 
 
         ViewCompat.setOnApplyWindowInsetsListener(rootLayout, (v, insets) -> {
-            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
+            Insets statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
             Insets systemNavigationBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
             ViewGroup.LayoutParams layoutParams = statusBarBackground.getLayoutParams();
             // The status bar background view takes exactly the height of the status bar inset.
-            layoutParams.height = systemBars.top;
+            layoutParams.height = statusBars.top;
             statusBarBackground.setLayoutParams(layoutParams);
 
             // Bottom padding keeps content above the navigation bar.

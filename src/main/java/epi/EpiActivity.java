@@ -150,12 +150,12 @@ public class EpiActivity extends AppCompatActivity {
         // 48 px bottom give a 24 px strip and 48 px padding. Returning CONSUMED stops the insets
         // from reaching child views.
         ViewCompat.setOnApplyWindowInsetsListener(rootLayout, (v, insets) -> {
-            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
+            Insets statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
             Insets navBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
 
             // ✅ Ajustar altura do fundo da barra de status
             ViewGroup.LayoutParams params = statusBarBackground.getLayoutParams();
-            params.height = systemBars.top;
+            params.height = statusBars.top;
             statusBarBackground.setLayoutParams(params);
 
             // ✅ Só ajustar o padding inferior para navegação

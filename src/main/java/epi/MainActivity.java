@@ -245,7 +245,7 @@ public class MainActivity extends AppCompatActivity {
         // Returning CONSUMED stops the insets at rootLayout, so child views never receive them and
         // only the two adjustments below apply.
         ViewCompat.setOnApplyWindowInsetsListener(rootLayout, (v, windowInsets) -> {
-            Insets systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars());
+            Insets statusBars = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars());
             Insets navigationBars = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars());
 
             // Ajusta a altura da barra topo igual à altura da barra de status do sistema
@@ -253,7 +253,7 @@ public class MainActivity extends AppCompatActivity {
             // The top view takes the status bar inset as its height in pixels. For example, an
             // inset of 63 px makes statusBarBackground 63 px tall, and the bottom padding likewise
             // equals the navigation bar inset.
-            layoutParams.height = systemBars.top;
+            layoutParams.height = statusBars.top;
             statusBarBackground.setLayoutParams(layoutParams);
 
             // Ajusta o padding da barra de navegação (inferior)

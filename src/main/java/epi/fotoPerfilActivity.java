@@ -99,12 +99,12 @@ public class fotoPerfilActivity extends AppCompatActivity {
         // Same scheme as EpiActivity: the status-bar strip's height equals the top status inset,
         // and the root's bottom padding equals the navigation-bar inset.
         ViewCompat.setOnApplyWindowInsetsListener(rootLayout, (v, insets) -> {
-            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
+            Insets statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
             Insets navBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
 
             // ✅ Ajustar altura do fundo da barra de status
             ViewGroup.LayoutParams params = statusBarBackground.getLayoutParams();
-            params.height = systemBars.top;
+            params.height = statusBars.top;
             statusBarBackground.setLayoutParams(params);
 
             // ✅ Só ajustar o padding inferior para navegação
