@@ -58,8 +58,7 @@ public class ListarPatrimonioAdapter extends RecyclerView.Adapter<ListarPatrimon
             holder.viewTipoPatrimonio.setText("LOCADO");
         }else holder.viewTipoPatrimonio.setText("");
 
-        // Both ids are parsed as integers, so "07" and "7" count as equal; a non-numeric or null
-        // id throws NumberFormatException.
+        // Both ids are ints, boxed for the comparison.
         if(!Objects.equals(Integer.valueOf(listaPatrimonio.get(position).getIdLojaOrigem()),
                 Integer.valueOf(listaPatrimonio.get(position).getIdLoja()))){
             // Set only when the stores differ and cleared otherwise, so a recycled holder does not
