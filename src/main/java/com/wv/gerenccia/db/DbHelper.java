@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * Opens the local "bancoapp" SQLite database and defines all thirteen app tables. Other code
- * refers to the tables through the public TABELA constants.
+ * Opens the local "bancoapp" SQLite database and defines all thirteen app tables, each named by
+ * its TABELA constant.
  */
 public class DbHelper extends SQLiteOpenHelper {
    /**
@@ -15,19 +15,19 @@ public class DbHelper extends SQLiteOpenHelper {
     */
    private static final int DATABASE_VERSION = 84;
    private static final String BANCO = "bancoapp";
-   public static final String TABELA1 = "tabelaapp";
-   public static final String TABELA2 = "tabelaepi";
-   public static final String TABELA3 = "tabelalistaepi";
-   public static final String TABELA4 = "tabelalogin";
-   public static final String TABELA5 = "tabelaEquipamento";
-   public static final String TABELA6 = "tabelaItem";
-   public static final String TABELA7 = "tabelachecklist";
-   public static final String TABELA8 = "tabelaAssinatura";
-   public static final String TABELA9 = "tabelaPatrimonio";
-   public static final String TABELA10 = "tabelaLojas";
-   public static final String TABELA11 = "tabelaHistoricoPatrimonio";
-   public static final String TABELA12 = "tabelaLancamentos";
-   public static final String TABELA13 = "tabelaTipoLancamentos";
+   public static final String TABELA_APP = "tabelaapp";
+   public static final String TABELA_EPI = "tabelaepi";
+   public static final String TABELA_LISTA_EPI = "tabelalistaepi";
+   public static final String TABELA_LOGIN = "tabelalogin";
+   public static final String TABELA_EQUIPAMENTO = "tabelaEquipamento";
+   public static final String TABELA_ITEM = "tabelaItem";
+   public static final String TABELA_CHECKLIST = "tabelachecklist";
+   public static final String TABELA_ASSINATURA = "tabelaAssinatura";
+   public static final String TABELA_PATRIMONIO = "tabelaPatrimonio";
+   public static final String TABELA_LOJAS = "tabelaLojas";
+   public static final String TABELA_HISTORICO_PATRIMONIO = "tabelaHistoricoPatrimonio";
+   public static final String TABELA_LANCAMENTOS = "tabelaLancamentos";
+   public static final String TABELA_TIPO_LANCAMENTOS = "tabelaTipoLancamentos";
 
    public DbHelper(Context context) {
       // No CursorFactory is passed, so the default cursors are used.
@@ -43,7 +43,7 @@ public class DbHelper extends SQLiteOpenHelper {
       // Every table uses AUTOINCREMENT, so row ids are never reused after a delete. The
       // sincronizado and identificador columns recur across tables and must stay in step with the
       // code that reads them by name.
-      db.execSQL("CREATE TABLE " + TABELA1 + "( id INTEGER PRIMARY KEY AUTOINCREMENT, " +
+      db.execSQL("CREATE TABLE " + TABELA_APP + "( id INTEGER PRIMARY KEY AUTOINCREMENT, " +
               " idColaborador INTEGER, " +
               " id_matriz INTEGER, " +
               " idColaboradorEpi VARCHAR, " +
@@ -60,7 +60,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
       // A wide table whose columns are addressed by name elsewhere. Renaming a column here breaks
       // those queries, and existing installs only see the change after a version bump.
-      db.execSQL("CREATE TABLE " + TABELA2 + "( idEpi INTEGER PRIMARY KEY AUTOINCREMENT, " +
+      db.execSQL("CREATE TABLE " + TABELA_EPI + "( idEpi INTEGER PRIMARY KEY AUTOINCREMENT, " +
               " idMatriz INTEGER, " +
               " idColaborador INTEGER, " +
               " idColaboradorEntrega INTEGER, " +
@@ -120,7 +120,7 @@ public class DbHelper extends SQLiteOpenHelper {
               " epi_norma_tecnica VARCHAR, " +
               " epi_numero_processo VARCHAR)");
 
-      db.execSQL("CREATE TABLE " + TABELA3 + "( idListaEpi INTEGER PRIMARY KEY AUTOINCREMENT, " +
+      db.execSQL("CREATE TABLE " + TABELA_LISTA_EPI + "( idListaEpi INTEGER PRIMARY KEY AUTOINCREMENT, " +
               " id_matriz INTEGER, " +
               " id_colaborador INTEGER, " +
               " validade VARCHAR, " +
@@ -148,7 +148,7 @@ public class DbHelper extends SQLiteOpenHelper {
               " sincronizado VARCHAR)");
 
       // SQLite accepts any type name, so every declared type here gets a column affinity.
-      db.execSQL("CREATE TABLE " + TABELA4 + "( idLogin INTEGER PRIMARY KEY AUTOINCREMENT, " +
+      db.execSQL("CREATE TABLE " + TABELA_LOGIN + "( idLogin INTEGER PRIMARY KEY AUTOINCREMENT, " +
               " idColaborador INTEGER, " +
               " nivelAcesso VARCHAR, " +
               " tipoAcesso VARCHAR, " +
@@ -165,7 +165,7 @@ public class DbHelper extends SQLiteOpenHelper {
               " funcao_epi VARCHAR, " +
               " funcao_checklist VARCHAR)");
 
-      db.execSQL("CREATE TABLE " + TABELA5 + "( idEquipamento INTEGER PRIMARY KEY AUTOINCREMENT, " +
+      db.execSQL("CREATE TABLE " + TABELA_EQUIPAMENTO + "( idEquipamento INTEGER PRIMARY KEY AUTOINCREMENT, " +
               " idColaborador INTEGER, " +
               " idMatriz INTEGER, " +
               " idGerente INTEGER, " +
@@ -176,7 +176,7 @@ public class DbHelper extends SQLiteOpenHelper {
               " identificador VARCHAR, " +
               " sincronizado VARCHAR)");
 
-      db.execSQL("CREATE TABLE " + TABELA6 + "( idItem INTEGER PRIMARY KEY AUTOINCREMENT, " +
+      db.execSQL("CREATE TABLE " + TABELA_ITEM + "( idItem INTEGER PRIMARY KEY AUTOINCREMENT, " +
               " idColaborador INTEGER, " +
               " idMatriz INTEGER, " +
               " idGerente INTEGER, " +
@@ -186,7 +186,7 @@ public class DbHelper extends SQLiteOpenHelper {
               " identificador VARCHAR, " +
               " sincronizado VARCHAR)");
 
-      db.execSQL("CREATE TABLE " + TABELA7 + "( idCheckList INTEGER PRIMARY KEY AUTOINCREMENT, " +
+      db.execSQL("CREATE TABLE " + TABELA_CHECKLIST + "( idCheckList INTEGER PRIMARY KEY AUTOINCREMENT, " +
               " idColaborador INTEGER, " +
               " idMatriz INTEGER, " +
               " idGerente INTEGER, " +
@@ -211,7 +211,7 @@ public class DbHelper extends SQLiteOpenHelper {
               " obra VARCHAR, " +
               " sincronizado VARCHAR)");
 
-      db.execSQL("CREATE TABLE " + TABELA8 + "( idAssinatura INTEGER PRIMARY KEY AUTOINCREMENT, " +
+      db.execSQL("CREATE TABLE " + TABELA_ASSINATURA + "( idAssinatura INTEGER PRIMARY KEY AUTOINCREMENT, " +
               " idColaborador INTEGER, " +
               " assinaturaLider VARCHAR, " +
               " assinaturaOperador VARCHAR, " +
@@ -226,7 +226,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
       // idMatriz is VARCHAR here but INTEGER in other tables, so comparisons across tables follow
       // text affinity on this side.
-      db.execSQL("CREATE TABLE " + TABELA9 + "( idPatrimonio INTEGER PRIMARY KEY AUTOINCREMENT, " +
+      db.execSQL("CREATE TABLE " + TABELA_PATRIMONIO + "( idPatrimonio INTEGER PRIMARY KEY AUTOINCREMENT, " +
               " idGerente INTEGER, " +
               " idLoja INTEGER, " +
               " idLojaOrigem INTEGER, " +
@@ -257,11 +257,11 @@ public class DbHelper extends SQLiteOpenHelper {
               " sincronizado VARCHAR)");
       // A flat list of stores; no uniqueness is enforced, so inserting the same store twice stores
       // two rows.
-      db.execSQL("CREATE TABLE " + TABELA10 + "( id INTEGER PRIMARY KEY AUTOINCREMENT, " +
+      db.execSQL("CREATE TABLE " + TABELA_LOJAS + "( id INTEGER PRIMARY KEY AUTOINCREMENT, " +
               " idLoja INTEGER, " +
               " idGerente INTEGER, " +
               " nomeLoja VARCHAR)");
-      db.execSQL("CREATE TABLE " + TABELA11 + "( id INTEGER PRIMARY KEY AUTOINCREMENT, " +
+      db.execSQL("CREATE TABLE " + TABELA_HISTORICO_PATRIMONIO + "( id INTEGER PRIMARY KEY AUTOINCREMENT, " +
               " nomeLojaDestino VARCHAR, " +
               " nomeLojaOrigem VARCHAR, " +
               " codigo VARCHAR, " +
@@ -272,7 +272,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
       // Money and quantity columns such as valorDocumento, qtdDespesa and valorPrevisto are stored
       // as text, so sums and comparisons have to convert them.
-      db.execSQL("CREATE TABLE " + TABELA12 + "( id INTEGER PRIMARY KEY AUTOINCREMENT, " +
+      db.execSQL("CREATE TABLE " + TABELA_LANCAMENTOS + "( id INTEGER PRIMARY KEY AUTOINCREMENT, " +
               " idGerente VARCHAR, " +
               " nomeColaborador VARCHAR, " +
               " cpfColaborador VARCHAR, " +
@@ -300,7 +300,7 @@ public class DbHelper extends SQLiteOpenHelper {
               " valorPrevisto VARCHAR, " +
               " estado VARCHAR)");
       // Holds only type names; no constraint prevents duplicate names.
-      db.execSQL("CREATE TABLE " + TABELA13 + "( id INTEGER PRIMARY KEY AUTOINCREMENT, " +
+      db.execSQL("CREATE TABLE " + TABELA_TIPO_LANCAMENTOS + "( id INTEGER PRIMARY KEY AUTOINCREMENT, " +
               " tipoLancamento VARCHAR)");
    }
 
@@ -314,19 +314,19 @@ public class DbHelper extends SQLiteOpenHelper {
       if(i != i1){
          // Each drop uses IF EXISTS so the upgrade still succeeds when an older schema lacks some
          // tables.
-         db.execSQL("DROP TABLE IF EXISTS " + TABELA1);
-         db.execSQL("DROP TABLE IF EXISTS " + TABELA2);
-         db.execSQL("DROP TABLE IF EXISTS " + TABELA3);
-         db.execSQL("DROP TABLE IF EXISTS " + TABELA4);
-         db.execSQL("DROP TABLE IF EXISTS " + TABELA5);
-         db.execSQL("DROP TABLE IF EXISTS " + TABELA6);
-         db.execSQL("DROP TABLE IF EXISTS " + TABELA7);
-         db.execSQL("DROP TABLE IF EXISTS " + TABELA8);
-         db.execSQL("DROP TABLE IF EXISTS " + TABELA9);
-         db.execSQL("DROP TABLE IF EXISTS " + TABELA10);
-         db.execSQL("DROP TABLE IF EXISTS " + TABELA11);
-         db.execSQL("DROP TABLE IF EXISTS " + TABELA12);
-         db.execSQL("DROP TABLE IF EXISTS " + TABELA13);
+         db.execSQL("DROP TABLE IF EXISTS " + TABELA_APP);
+         db.execSQL("DROP TABLE IF EXISTS " + TABELA_EPI);
+         db.execSQL("DROP TABLE IF EXISTS " + TABELA_LISTA_EPI);
+         db.execSQL("DROP TABLE IF EXISTS " + TABELA_LOGIN);
+         db.execSQL("DROP TABLE IF EXISTS " + TABELA_EQUIPAMENTO);
+         db.execSQL("DROP TABLE IF EXISTS " + TABELA_ITEM);
+         db.execSQL("DROP TABLE IF EXISTS " + TABELA_CHECKLIST);
+         db.execSQL("DROP TABLE IF EXISTS " + TABELA_ASSINATURA);
+         db.execSQL("DROP TABLE IF EXISTS " + TABELA_PATRIMONIO);
+         db.execSQL("DROP TABLE IF EXISTS " + TABELA_LOJAS);
+         db.execSQL("DROP TABLE IF EXISTS " + TABELA_HISTORICO_PATRIMONIO);
+         db.execSQL("DROP TABLE IF EXISTS " + TABELA_LANCAMENTOS);
+         db.execSQL("DROP TABLE IF EXISTS " + TABELA_TIPO_LANCAMENTOS);
          // The tables are recreated empty; no data is carried over.
          onCreate(db);
       }
