@@ -519,13 +519,7 @@ public class EditarLancamento extends AppCompatActivity implements AdapterView.O
             Uri imageUri = imageReturnedIntent.getData();
             try {
                 // Obter o bitmap a partir da URI
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), imageUri);
-                // As PNG text a full-size photo outgrows the 2 MB that one row read can hold (up to
-                // 4 bytes a pixel, a third more as Base64), so it is brought down to 640x480's worth.
-                double escala = bitmap == null ? 1 : Math.sqrt(640 * 480.0 / (bitmap.getWidth() * bitmap.getHeight()));
-                if (escala < 1) {
-                    bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * escala), (int) (bitmap.getHeight() * escala), true);
-                }
+                Bitmap bitmap = Lancar.reduzirFoto(MediaStore.Images.Media.getBitmap(this.getContentResolver(), imageUri));
                 if(Objects.equals(tipoFoto, "3")) {
                     fotoDocumento.setImageBitmap(bitmap);
                 }

@@ -543,6 +543,18 @@ public class Lancar extends AppCompatActivity implements AdapterView.OnItemSelec
         }
     }
 
+    /**
+     * As PNG text a full-size photo outgrows the 2 MB that one row read can hold (up to 4 bytes a
+     * pixel, a third more as Base64), so a larger picture is brought down to 640x480's worth.
+     */
+    static Bitmap reduzirFoto(Bitmap bitmap) {
+        double escala = bitmap == null ? 1 : Math.sqrt(640 * 480.0 / (bitmap.getWidth() * bitmap.getHeight()));
+        if (escala < 1) {
+            bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * escala), (int) (bitmap.getHeight() * escala), true);
+        }
+        return bitmap;
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -565,13 +577,7 @@ public class Lancar extends AppCompatActivity implements AdapterView.OnItemSelec
         if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
             Uri imageUri = data.getData();
             try {
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), imageUri);
-                // As PNG text a full-size photo outgrows the 2 MB that one row read can hold (up to
-                // 4 bytes a pixel, a third more as Base64), so it is brought down to 640x480's worth.
-                double escala = bitmap == null ? 1 : Math.sqrt(640 * 480.0 / (bitmap.getWidth() * bitmap.getHeight()));
-                if (escala < 1) {
-                    bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * escala), (int) (bitmap.getHeight() * escala), true);
-                }
+                Bitmap bitmap = reduzirFoto(MediaStore.Images.Media.getBitmap(this.getContentResolver(), imageUri));
                 if (Objects.equals(tipoFoto, "3")) {
                     fotoDocumento.setImageBitmap(bitmap);
                 }
