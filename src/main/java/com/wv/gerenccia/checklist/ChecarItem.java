@@ -274,8 +274,6 @@ public class ChecarItem extends AppCompatActivity {
                     new String[]{String.valueOf(numeroCheckList)});
             if (cursor.getCount() == 0) {
                 // Atualizar o status finalizado //
-                bancoDados.close();
-                bancoDados = openOrCreateDatabase("bancoapp", MODE_PRIVATE, null);
                 bancoDados.execSQL("UPDATE tabelachecklist SET finalizado = 1 WHERE numeroCheckList = ?",
                         new String[]{String.valueOf(numeroCheckList)});
             }
